@@ -1,0 +1,7 @@
+package com.obsavo.intimradar.communication.response;
+
+/**
+ * Body-less type used as the response class when the server returns nothing useful.
+ */
+public class EmptyResponse {
+}
