@@ -50,7 +50,7 @@ import com.obsavo.intimradar.databinding.RecyclerViewAccountsItemBinding;
 import com.obsavo.intimradar.databinding.SettingsFragmentBinding;
 import com.obsavo.intimradar.databinding.SettingsListItemBinding;
 import com.obsavo.intimradar.databinding.ToastMessageLayoutBinding;
-import com.intimradar.android.R;
+import com.obsavo.intimradar.R;
 
 class DataBinderMapper {
   /**
