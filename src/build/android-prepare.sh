@@ -56,7 +56,6 @@ cmd=(aapt package -f -m --auto-add-overlay --no-version-vectors
   "${app_res[@]}" "${res_args[@]}" "${asset_args[@]}"
   -J "$RDIR" ${extra:+--extra-packages "$extra"}
   -F "$APK")
-echo "${cmd[*]}"
 rm -f "$APK"
 set +e
 "${cmd[@]}" > "$BUILD/aapt.log" 2>&1; rc=$?

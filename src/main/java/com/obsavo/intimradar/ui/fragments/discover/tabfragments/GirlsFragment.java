@@ -11,10 +11,10 @@ import com.obsavo.intimradar.databinding.AccountsRecyclerviewFragmentBinding;
 import com.obsavo.intimradar.ui.fragments.discover.BaseDiscoverFragment;
 
 /**
- * Discover tab listing top accounts from the top search endpoint; the rest of its behaviour is
+ * Discover tab listing girls from the search endpoint; the rest of its behaviour is
  * inherited.
  */
-public class TopGirlsFragment extends BaseDiscoverFragment {
+public class GirlsFragment extends BaseDiscoverFragment {
     public static final String TITLE = "Top girls";
     public static final String TAG = "TopGirlsFragmentTag";
     private AccountsRecyclerviewFragmentBinding binding;
@@ -32,6 +32,6 @@ public class TopGirlsFragment extends BaseDiscoverFragment {
 
     @Override
     protected SearchEndpoint.Endpoints getEndpointEnum() {
-        return SearchEndpoint.Endpoints.SEARCH_TOP;
+        return SearchEndpoint.Endpoints.SEARCH;
     }
 }
