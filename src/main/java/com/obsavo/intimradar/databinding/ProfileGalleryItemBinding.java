@@ -1,0 +1,73 @@
+package com.obsavo.intimradar.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.obsavo.intimradar.R;
+
+/**
+ * Binds profile_gallery_item: the root is a single picture view, no expressions.
+ */
+public class ProfileGalleryItemBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = null;
+
+    // views
+    public final ImageView imageViewProfileGalleryItem;
+    // flag 0 (0x1L): end
+    private long mDirtyFlags = -1;
+
+    public ProfileGalleryItemBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+        this.imageViewProfileGalleryItem = (ImageView) bindings[0];
+        this.imageViewProfileGalleryItem.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    /**
+     * The layout declares no variables, so every id is refused.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    public static ProfileGalleryItemBinding bind(View view, DataBindingComponent bindingComponent) {
+        if (!"layout/profile_gallery_item_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ProfileGalleryItemBinding(bindingComponent, view);
+    }
+}
