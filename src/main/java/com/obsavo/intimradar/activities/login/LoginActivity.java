@@ -164,7 +164,7 @@ public class LoginActivity extends BaseRoboActivity implements Response.Listener
 	}
 
 	private void login() {
-		JacksonRequest<AuthorizedResponse> request =
+		JacksonRequest<?, AuthorizedResponse> request =
 				userAuthorizationService.getUserLoginRequest(userLoginModel, this, this);
 		// The second argument's meaning is defined by RequestManager.
 		requestManager.execute(request, true);

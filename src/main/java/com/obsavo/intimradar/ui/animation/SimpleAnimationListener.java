@@ -1,0 +1,21 @@
+package com.obsavo.intimradar.ui.animation;
+
+import android.view.animation.Animation;
+
+/**
+ * View animation listener with empty callbacks; override only the ones needed.
+ */
+public class SimpleAnimationListener implements Animation.AnimationListener {
+
+    @Override
+    public void onAnimationStart(Animation animation) {
+    }
+
+    @Override
+    public void onAnimationEnd(Animation animation) {
+    }
+
+    @Override
+    public void onAnimationRepeat(Animation animation) {
+    }
+}
