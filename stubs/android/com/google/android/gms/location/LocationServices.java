@@ -1,0 +1,12 @@
+// Stand-in for Google Play services location (com.google.android.gms.location), with only what this app
+// calls: LocationServices.API and LocationServices.FusedLocationApi.
+package com.google.android.gms.location;
+
+import com.google.android.gms.common.api.Api;
+
+public class LocationServices {
+
+    public static final Api API = new Api();
+
+    public static final FusedLocationProviderApi FusedLocationApi = new FusedLocationProviderApi();
+}
