@@ -2,11 +2,24 @@ package com.obsavo.intimradar;
 
 import android.os.Looper;
 
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.obsavo.intimradar.communication.user.auth.AuthorizationTokenManager;
+import com.obsavo.intimradar.communication.user.response.AuthorizedResponse;
+
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import replacementserver.ReplacementServer;
 
@@ -20,6 +33,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     public static final int PORT = 8089;
+    private static final ObjectMapper JSON = new ObjectMapper();
+    private static final AtomicInteger USERS = new AtomicInteger();
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -41,5 +56,42 @@ public abstract class AppTest {
             assertTrue("condition not met in time", System.currentTimeMillis() < end);
             Thread.sleep(20);
         }
+    }
+
+    /** A call straight to the replacement server, for what a test starts from. */
+    public static JsonNode api(String method, String path, String token, String json) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + PORT + "/intim-radar/api/" + path).openConnection();
+        connection.setRequestMethod(method);
+        if (token != null) {
+            connection.setRequestProperty("Authorization", token);
+        }
+        if (json != null) {
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(json.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        try (InputStream in = connection.getResponseCode() < 400 ? connection.getInputStream() : connection.getErrorStream()) {
+            return JSON.readTree(in);
+        }
+    }
+
+    /** A new e-mail address, so that each test has accounts of its own. */
+    public static String newEmail() {
+        return "user" + USERS.incrementAndGet() + "." + System.nanoTime() + "@example.com";
+    }
+
+    /** Registers an account on the server: "register" for a guest, "pro/register" for a pro. */
+    public static JsonNode register(String path, String email, String name, boolean club) throws IOException {
+        return api("POST", "users/" + path, null, JSON.createObjectNode().put("email", email).put("password", "secret1")
+                .put("name", name).put("dateOfBirth", 0).put("club", club).toString());
+    }
+
+    /** Stores the session the way the app does after logging in. */
+    public static void logIn(JsonNode authorized) {
+        AuthorizationTokenManager tokenManager = new AuthorizationTokenManager(RuntimeEnvironment.getApplication());
+        tokenManager.setSessionToken(authorized.get("sessionToken").asText());
+        tokenManager.setUserType(AuthorizedResponse.UserType.valueOf(authorized.get("userType").asText()));
     }
 }
