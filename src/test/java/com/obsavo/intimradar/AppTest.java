@@ -33,15 +33,15 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     public static final int PORT = 8089;
+    private static final String SERVER = "replacementserver";
     private static final ObjectMapper JSON = new ObjectMapper();
     private static final AtomicInteger USERS = new AtomicInteger();
 
     @BeforeClass
     public static void startServer() throws Exception {
-        // One server for the whole JVM, whichever Robolectric sandbox loads this class.
-        if (System.getProperty("replacementserver.port") == null) {
-            ReplacementServer.start(PORT);
-            System.setProperty("replacementserver.port", String.valueOf(PORT));
+        // One server for the whole JVM, whichever Robolectric sandbox (class loader) loads this class.
+        if (System.getProperties().get(SERVER) == null) {
+            System.getProperties().put(SERVER, ReplacementServer.start(PORT));
         }
     }
 
@@ -93,5 +93,11 @@ public abstract class AppTest {
         AuthorizationTokenManager tokenManager = new AuthorizationTokenManager(RuntimeEnvironment.getApplication());
         tokenManager.setSessionToken(authorized.get("sessionToken").asText());
         tokenManager.setUserType(AuthorizedResponse.UserType.valueOf(authorized.get("userType").asText()));
+    }
+
+    /** The test's own call that marks a user paid; the app's payment flow never does. */
+    public static void markPaid(long userId, int days) throws Exception {
+        Object server = System.getProperties().get(SERVER);
+        server.getClass().getMethod("markPaid", long.class, int.class).invoke(server, userId, days);
     }
 }
