@@ -1,5 +1,6 @@
 package com.obsavo.intimradar;
 
+import android.net.Uri;
 import android.os.Looper;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -7,7 +8,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.obsavo.intimradar.communication.user.auth.AuthorizationTokenManager;
 import com.obsavo.intimradar.communication.user.response.AuthorizedResponse;
 
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -27,21 +28,22 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Base of the app's tests: the replacement server runs on the port that res/values/base_url
+ * Base of the app's tests: the replacement server runs on the port that the string base_url
  * names, once per test JVM, and waitUntil lets Volley's replies reach the main looper.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
-    public static final int PORT = 8089;
     private static final String SERVER = "replacementserver";
     private static final ObjectMapper JSON = new ObjectMapper();
     private static final AtomicInteger USERS = new AtomicInteger();
+    private static int port;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
+    @Before
+    public void startServer() {
+        port = Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.base_url)).getPort();
         // One server for the whole JVM, whichever Robolectric sandbox (class loader) loads this class.
         if (System.getProperties().get(SERVER) == null) {
-            System.getProperties().put(SERVER, ReplacementServer.start(PORT));
+            System.getProperties().put(SERVER, ReplacementServer.start(port));
         }
     }
 
@@ -60,7 +62,7 @@ public abstract class AppTest {
 
     /** A call straight to the replacement server, for what a test starts from. */
     public static JsonNode api(String method, String path, String token, String json) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + PORT + "/intim-radar/api/" + path).openConnection();
+        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + port + "/intim-radar/api/" + path).openConnection();
         connection.setRequestMethod(method);
         if (token != null) {
             connection.setRequestProperty("Authorization", token);
