@@ -579,6 +579,12 @@ final class Backend {
         return body;
     }
 
+    /** Test hook behind ReplacementServer.deviceId. */
+    String deviceId(long userId) {
+        JsonNode deviceId = users.get(userId).deviceId;
+        return deviceId == null ? null : deviceId.toString();
+    }
+
     private void notify(User to, String type, User initiator, Object payload, String... params) {
         Notification n = new Notification();
         n.id = ++lastNotificationId;

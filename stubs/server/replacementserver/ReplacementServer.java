@@ -81,6 +81,13 @@ public final class ReplacementServer {
         }
     }
 
+    /** Test-only hook: the push registration object the user's device last sent (JSON), or null. */
+    public String deviceId(long userId) {
+        synchronized (backend) {
+            return backend.deviceId(userId);
+        }
+    }
+
     public static void main(String[] args) {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("server.port", 8089);
         ReplacementServer server = start(port);
