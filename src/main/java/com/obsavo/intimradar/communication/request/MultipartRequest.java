@@ -115,7 +115,7 @@ public class MultipartRequest<ResT> extends JacksonRequest<Object, ResT> {
             // The content type is read from the built entity, so that getBodyContentType returns a
             // header carrying the matching boundary.
             contentType = entity.getContentType().getValue();
-            entity.writeTo(bos);
+            entity.writeTo(new CountingOutputStream(bos, entity.getContentLength(), progressListener));
             result = bos.toByteArray();
         } catch (IOException e) {
             VolleyLog.e("IOException writing to ByteArrayOutputStream");
