@@ -1,9 +1,11 @@
 package com.obsavo.intimradar.ui.searchbar.adapter;
 
+import android.annotation.TargetApi;
 import android.content.Context;
 import android.databinding.DataBindingUtil;
 import android.location.Address;
 import android.location.Geocoder;
+import android.os.Build;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,6 +19,8 @@ import com.obsavo.intimradar.ui.binding.bindingmodels.SearchBarDropDownItemModel
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Address suggestions for a search field: the device's Geocoder looks up the typed text, and a
@@ -25,6 +29,7 @@ import java.util.List;
 public class AutoCompleteTextViewAdapter extends ArrayAdapter<SearchBarDropDownItemModel> {
     private static final String TAG = "AutoCompleteAdapter";
     private static final int MAX_RESULTS = 10;
+    private static final int GEOCODER_TIMEOUT_SECONDS = 60;
 
     private final int resource;
     private final AutocompleteItemSelect itemSelect;
@@ -69,6 +74,41 @@ public class AutoCompleteTextViewAdapter extends ArrayAdapter<SearchBarDropDownI
         return binding.getRoot();
     }
 
+    /**
+     * From Android 13 the geocoder answers through a listener (the blocking call is deprecated
+     * there); this waits for that answer on the filtering thread.
+     */
+    @TargetApi(Build.VERSION_CODES.TIRAMISU)
+    private List<Address> geocode(String text) throws IOException {
+        final List<Address> found = new ArrayList<>();
+        final String[] error = new String[1];
+        final CountDownLatch answered = new CountDownLatch(1);
+        geocoder.getFromLocationName(text, MAX_RESULTS, new Geocoder.GeocodeListener() {
+            @Override
+            public void onGeocode(List<Address> addresses) {
+                found.addAll(addresses);
+                answered.countDown();
+            }
+
+            @Override
+            public void onError(String errorMessage) {
+                error[0] = errorMessage;
+                answered.countDown();
+            }
+        });
+        try {
+            if (!answered.await(GEOCODER_TIMEOUT_SECONDS, TimeUnit.SECONDS)) {
+                throw new IOException("Geocoder timed out");
+            }
+        } catch (InterruptedException e) {
+            throw new IOException(e);
+        }
+        if (error[0] != null) {
+            throw new IOException(error[0]);
+        }
+        return found;
+    }
+
     @Override
     public Filter getFilter() {
         return new Filter() {
@@ -78,7 +118,9 @@ public class AutoCompleteTextViewAdapter extends ArrayAdapter<SearchBarDropDownI
                 List<Address> addresses = new ArrayList<>();
                 if (constraint != null && constraint.length() > 0) {
                     try {
-                        addresses = geocoder.getFromLocationName(constraint.toString(), MAX_RESULTS);
+                        addresses = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+                                ? geocode(constraint.toString())
+                                : geocoder.getFromLocationName(constraint.toString(), MAX_RESULTS);
                     } catch (IOException e) {
                         Log.e(TAG, "Geocoder failed", e);
                     }
