@@ -33,6 +33,7 @@ import com.obsavo.intimradar.ui.fragments.profile.nonfree.my.MyProfileFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -217,11 +218,14 @@ public class GalleryJobsTest extends AppTest {
 
         row(grid, 2).performClick();
         Intent shown = shadowOf(activity).getNextStartedActivityForResult().intent;
-        GalleryViewPagerActivity viewer = Robolectric.buildActivity(GalleryViewPagerActivity.class, shown).setup().get();
+        ActivityController<GalleryViewPagerActivity> controller = Robolectric.buildActivity(GalleryViewPagerActivity.class, shown).setup();
+        GalleryViewPagerActivity viewer = controller.get();
         assertTrue(shadowOf(viewer).clickMenuItem(Menu.FIRST));
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.textViewPopupDeletePicture).performClick();
         waitUntil(viewer::isFinishing);
+        // Gone before the profile resumes, as on a device: its pager shares the extra's list here, unparcelled.
+        controller.pause().stop().destroy();
         shadowOf(activity).receiveResult(shown, shadowOf(viewer).getResultCode(), shadowOf(viewer).getResultIntent());
 
         List<Picture> tiles = items(grid);
