@@ -2,11 +2,14 @@ package com.obsavo.intimradar;
 
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.obsavo.intimradar.activities.MainActivity;
 import com.obsavo.intimradar.communication.user.auth.AuthorizationTokenManager;
 import com.obsavo.intimradar.communication.user.response.AuthorizedResponse;
+import com.obsavo.intimradar.ui.fragments.profile.nonfree.my.MyProfileFragment;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -95,6 +98,21 @@ public abstract class AppTest {
         AuthorizationTokenManager tokenManager = new AuthorizationTokenManager(RuntimeEnvironment.getApplication());
         tokenManager.setSessionToken(authorized.get("sessionToken").asText());
         tokenManager.setUserType(AuthorizedResponse.UserType.valueOf(authorized.get("userType").asText()));
+    }
+
+    /** Opens the profile tab of the running app and waits until the own profile has loaded its user. */
+    public static MyProfileFragment openProfile(MainActivity activity) throws Exception {
+        activity.findViewById(R.id.radioButtonProfile).performClick();
+        MyProfileFragment[] profile = new MyProfileFragment[1];
+        waitUntil(() -> {
+            for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof MyProfileFragment && fragment.isVisible()) {
+                    profile[0] = (MyProfileFragment) fragment;
+                }
+            }
+            return profile[0] != null && profile[0].getBinding().getUser() != null;
+        });
+        return profile[0];
     }
 
     /** The test's own call that marks a user paid; the app's payment flow never does. */

@@ -9,7 +9,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.Menu;
 import android.view.View;
@@ -72,15 +71,7 @@ public class GalleryJobsTest extends AppTest {
     /** The profile tab open and its user loaded. */
     private void openProfile() throws Exception {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        activity.findViewById(R.id.radioButtonProfile).performClick();
-        waitUntil(() -> {
-            for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-                if (fragment instanceof MyProfileFragment && fragment.isVisible()) {
-                    profile = (MyProfileFragment) fragment;
-                }
-            }
-            return profile != null && profile.getBinding().getUser() != null;
-        });
+        profile = openProfile(activity);
     }
 
     private MyGalleryViewPagerFragment gallery() {

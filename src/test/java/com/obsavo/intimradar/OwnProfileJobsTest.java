@@ -6,7 +6,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
-import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.Menu;
@@ -64,15 +63,7 @@ public class OwnProfileJobsTest extends AppTest {
     /** The profile tab open and its user loaded. */
     private void openProfile() throws Exception {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        activity.findViewById(R.id.radioButtonProfile).performClick();
-        waitUntil(() -> {
-            for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-                if (fragment instanceof MyProfileFragment && fragment.isVisible()) {
-                    profile = (MyProfileFragment) fragment;
-                }
-            }
-            return profile != null && profile.getBinding().getUser() != null;
-        });
+        profile = openProfile(activity);
         // The onboarding welcome that a first profile load starts.
         shadowOf(activity).clearNextStartedActivities();
     }
