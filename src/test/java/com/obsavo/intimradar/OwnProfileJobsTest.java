@@ -21,6 +21,7 @@ import com.obsavo.intimradar.activities.locationscreen.LocationScreenActivity;
 import com.obsavo.intimradar.activities.myaccount.PaymentActivity;
 import com.obsavo.intimradar.databinding.ProfileAboutFragmentBinding;
 import com.obsavo.intimradar.databinding.ProfileMyActivationInfoHeaderBinding;
+import com.obsavo.intimradar.ui.customviews.formfield.FormFieldToggle;
 import com.obsavo.intimradar.ui.dialog.picker.DialogListAdapter;
 import com.obsavo.intimradar.ui.fragments.profile.nonfree.about.my.MyAboutFragment;
 import com.obsavo.intimradar.ui.fragments.profile.nonfree.my.MyProfileFragment;
@@ -125,15 +126,22 @@ public class OwnProfileJobsTest extends AppTest {
     }
 
     @Test
-    public void anAboutEditReachesTheServer() throws Exception {
+    public void aboutEditsReachTheServer() throws Exception {
         account(0);
         openProfile();
         ProfileAboutFragmentBinding about = about().getBinding();
         View toggle = ReflectionHelpers.getField(about, "textViewAboutEditToggle");
         toggle.performClick();
-        ((EditText) ReflectionHelpers.getField(about, "editTextAboutMe")).setText("Likes the sea");
+        // Ticking a body art and picking a colour save at once; about me is saved when editing ends.
+        ReflectionHelpers.<FormFieldToggle>getField(about, "formFieldTattoo").getCheckBox().performClick();
+        waitUntil(() -> "TATTOO".equals(me().path("bodyArt").path(0).asText()));
+        ReflectionHelpers.<View>getField(about, "formFieldEyeColor").performClick();
+        pick((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.recyclerViewPickerList), activity.getString(R.string.eyeColorBlue));
+        waitUntil(() -> "BLUE".equals(me().path("eyeColor").asText()));
+        ReflectionHelpers.<EditText>getField(about, "editTextAboutMe").setText("Likes the sea");
         toggle.performClick();
         waitUntil(() -> "Likes the sea".equals(me().path("aboutMe").asText()));
+        assertEquals("TATTOO", me().path("bodyArt").path(0).asText());
     }
 
     @Test
