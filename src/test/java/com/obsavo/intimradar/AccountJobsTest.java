@@ -10,9 +10,11 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.Toolbar;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.obsavo.intimradar.activities.ChooseAccountActivity;
@@ -181,6 +183,7 @@ public class AccountJobsTest extends AppTest {
         assertTrue(tab instanceof GuestAccountFragment);
         assertEquals(text(R.string.profileGuestToolbarTitle),
                 ((TextView) tab.getView().findViewById(R.id.settingsToolbarTitle)).getText().toString());
+        assertNull(((Toolbar) tab.getView().findViewById(R.id.toolbar)).getNavigationIcon());
     }
 
     @Test
@@ -306,5 +309,14 @@ public class AccountJobsTest extends AppTest {
         follow(settings, AboutUsActivity.class);
         settings.findViewById(R.id.termsAndConditionsItem).performClick();
         follow(settings, TermsAndConditionsActivity.class);
+
+        Toolbar toolbar = (Toolbar) settings.findViewById(R.id.toolbar);
+        assertNotNull(toolbar.getNavigationIcon());
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                toolbar.getChildAt(i).performClick();
+            }
+        }
+        assertTrue(settings.isFinishing());
     }
 }

@@ -33,6 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -134,6 +135,18 @@ public class DiscoverJobsTest extends AppTest {
         ProfileActivity profile = profileFromDiscover("CardGirl", 11.0);
         assertEquals("CardGirl", shownUser(profile).getName().get());
         assertEquals("CardGirl place", ((TextView) profile.findViewById(R.id.textViewProfileHomeAddress)).getText().toString());
+
+        // a tap at the centre of the X closes the profile; the heart is not under it
+        View close = profile.findViewById(R.id.imageViewProfileClose);
+        int[] at = new int[2];
+        close.getLocationInWindow(at);
+        float x = at[0] + close.getWidth() / 2f, y = at[1] + close.getHeight() / 2f;
+        View window = profile.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+        waitUntil(() -> true);
+        assertTrue(profile.isFinishing());
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test
@@ -145,6 +158,15 @@ public class DiscoverJobsTest extends AppTest {
         profile.findViewById(R.id.textViewCommentsSend).performClick();
         long id = shownUser(profile).getId().get();
         waitUntil(() -> api("GET", "users/" + id + "/comments", null, null).toString().contains("Nice profile"));
+
+        // the row shows author, time and text with no Delete on another user's profile
+        RecyclerView comments = (RecyclerView) profile.findViewById(R.id.recyclerViewProfileComments);
+        waitUntil(() -> comments.findViewById(R.id.textViewCommentsAuthor) != null);
+        View author = comments.findViewById(R.id.textViewCommentsAuthor);
+        View time = comments.findViewById(R.id.textViewCommentsTime);
+        assertEquals(View.GONE, comments.findViewById(R.id.textViewCommentsDelete).getVisibility());
+        assertTrue(author.getWidth() > 0 && author.getRight() <= time.getLeft());
+        assertEquals("Commenter", ((TextView) author).getText().toString());
     }
 
     @Test
