@@ -40,6 +40,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
@@ -230,6 +231,27 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
+    public void aFailedSelfieUploadShowsItsError() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        RegisterProAccountActivity form = signUpForm(RegisterProAccountActivity.class, true);
+        register(form, newEmail(), "secret1", "secret1");
+        press(ShadowDialog.getLatestDialog(), DialogInterface.BUTTON_NEUTRAL);
+        SelfieScreenActivity selfie = open(SelfieScreenActivity.class, started(form));
+        TextView codeView = (TextView) selfie.findViewById(R.id.textViewSelfieVerificationCode);
+        waitUntil(() -> codeView.length() > 0);
+        api("DELETE", "users/login", token(), null); // the session ends on the server
+
+        selfie.findViewById(R.id.buttonSelfieScreenDone).performClick();
+        Intent camera = shadowOf(selfie).getNextStartedActivity();
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", new File(output.getPath()));
+        shadowOf(selfie).receiveResult(camera, Activity.RESULT_OK, null);
+
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        assertEquals("Session expired, please log in again", message(ShadowDialog.getLatestDialog()));
+    }
+
+    @Test
     public void mismatchedPasswordsGiveTheirDialog() throws Exception {
         RegisterGuestAccountActivity form = signUpForm(RegisterGuestAccountActivity.class, false);
         form.findViewById(R.id.textViewRegisterOurTerms).performClick();
@@ -318,5 +340,18 @@ public class AccountJobsTest extends AppTest {
             }
         }
         assertTrue(settings.isFinishing());
+    }
+
+    @Test
+    public void theSettingsScreenRecreatedHoldsOneList() throws Exception {
+        logIn(register("pro/register", newEmail(), "Club", true));
+        MainActivity main = main();
+        Fragment profile = profileTab(main);
+        started(main); // the welcome of a first profile load
+        profile.getView().findViewById(R.id.settingIcon).performClick();
+        ActivityController<SettingsActivity> settings =
+                Robolectric.buildActivity(SettingsActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        settings.recreate();
+        assertEquals(1, ((ViewGroup) settings.get().findViewById(R.id.frameLayoutSettingsPlaceholder)).getChildCount());
     }
 }

@@ -255,7 +255,7 @@ public class SelfieScreenActivity extends RoboActivity implements SelfieScreenOn
 
   /**
    * Uploads one image as a multipart request with the part name "file" and finishes the screen on
-   * success; a null URI sends nothing.
+   * success, or shows the error message on failure; a null URI sends nothing.
    */
   private class UserValidationImage implements ErrorListener, Response.Listener<UserValidationImageResponse> {
 
@@ -271,6 +271,9 @@ public class SelfieScreenActivity extends RoboActivity implements SelfieScreenOn
 
     @Override
     public void onErrorResponse(ErrorResponse error) {
+      new ErrorDialog(SelfieScreenActivity.this)
+          .setMessage(error.getMessage(SelfieScreenActivity.this))
+          .show();
     }
 
     @Override

@@ -81,8 +81,9 @@ public class MyAccountActivity extends BaseActivity implements MyAccountClickLis
       }
     });
 
-    // Prefills the name field from the server profile; the binding body stays unset until this
-    // response arrives.
+    // Prefills the name field from the server profile; until this response arrives, the name typed
+    // goes into an empty body.
+    binding.setBody(new UserNameBody());
     JacksonRequest<?, ProfileUser> request =
         userEndpoint.getUserRequest(new Response.Listener<ProfileUser>() {
           @Override

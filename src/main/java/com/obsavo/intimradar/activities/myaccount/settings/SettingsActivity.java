@@ -19,8 +19,11 @@ public class SettingsActivity extends BaseRoboFragmentActivity {
     ActivitySettingsBinding binding =
         DataBindingUtil.setContentView(this, R.layout.activity_settings);
 
-    getSupportFragmentManager().beginTransaction()
-        .add(R.id.frameLayoutSettingsPlaceholder, new SettingsFragment())
-        .commit();
+    // After recreation the fragment manager restores the fragment added the first time.
+    if (savedInstanceState == null) {
+      getSupportFragmentManager().beginTransaction()
+          .add(R.id.frameLayoutSettingsPlaceholder, new SettingsFragment())
+          .commit();
+    }
   }
 }

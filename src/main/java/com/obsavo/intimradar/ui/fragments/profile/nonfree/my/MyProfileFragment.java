@@ -187,7 +187,7 @@ public class MyProfileFragment extends BaseProfileFragment implements ChangeProf
 
     @Override
     public void onImagePickerError(Exception e, EasyImage.ImageSource source, int type) {
-        Log.e("ProfileFragment", e.getMessage());
+        Log.e("ProfileFragment", String.valueOf(e.getMessage()));
         e.printStackTrace();
     }
 
@@ -323,8 +323,8 @@ public class MyProfileFragment extends BaseProfileFragment implements ChangeProf
 
     @Override
     public void onSetEnabled(SetEnabledRequestModel model) {
-        // The stored state follows only the server's reply, so a failed request leaves the switch
-        // out of step with the stored state until the next change.
+        // The stored state follows only the server's reply; a failed request puts the switch back
+        // to the stored state.
         getBinding().getUser().getEnabled().set(model.isEnabled());
 
         if (model.isEnabled()) {
@@ -335,5 +335,7 @@ public class MyProfileFragment extends BaseProfileFragment implements ChangeProf
     @Override
     public void onSetEnabledError(ErrorResponse error) {
         Log.e("ProfileFragment", error.getMessage(getContext()));
+        getBinding().headerMyProfile.switchAccountOnOff.setChecked(getBinding().getUser().getEnabled().get(), true);
+        showNetworkErrorDialog(error.getMessage(getContext()));
     }
 }
