@@ -11,14 +11,17 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.obsavo.intimradar.activities.MainActivity;
 import com.obsavo.intimradar.activities.ProfileActivity;
 import com.obsavo.intimradar.activities.login.LoginActivity;
+import com.obsavo.intimradar.communication.user.response.BaseUser;
 import com.obsavo.intimradar.communication.user.response.ProfileUser;
 import com.obsavo.intimradar.ui.fragments.discover.tabfragments.adapter.DiscoverViewPagerAdapter;
 import com.obsavo.intimradar.ui.fragments.profile.nonfree.other.OthersProfileFragment;
@@ -26,6 +29,7 @@ import com.obsavo.intimradar.ui.fragments.profile.nonfree.other.OthersProfileFra
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -204,6 +208,49 @@ public class DiscoverJobsTest extends AppTest {
         again.finish();
         shadowOf(activity).receiveResult(forResult.intent, shadowOf(again).getResultCode(), shadowOf(again).getResultIntent());
         waitUntil(() -> grid.getChildCount() == 0);
+    }
+
+    /** Logs in a fan whose favourites are the given new pro users, the last named on top. */
+    private static void fanOf(String... names) throws Exception {
+        JsonNode fan = register("register", newEmail(), "Fan", false);
+        for (String name : names) {
+            String token = register("pro/register", newEmail(), name, false).get("sessionToken").asText();
+            long id = api("GET", "users/me", token, null).get("id").asLong();
+            api("POST", "users/favourites", fan.get("sessionToken").asText(), "{\"userId\":" + id + "}");
+        }
+        logIn(fan);
+        deviceAt(16.0, 20.0);
+    }
+
+    private static RecyclerView favouritesGrid(MainActivity activity) throws Exception {
+        activity.findViewById(R.id.radioButtonFavourites).performClick();
+        waitUntil(() -> true);
+        RecyclerView grid = (RecyclerView) activity.findViewById(R.id.frameLayoutFavouritesFragmentHolder)
+                .findViewById(R.id.recyclerViewAccountsGrid);
+        waitUntil(() -> grid.getChildCount() > 0);
+        return grid;
+    }
+
+    @Test
+    public void aFavouriteFurtherDownTheScrolledGridOpensItsProfile() throws Exception {
+        fanOf("Fav1", "Fav2", "Fav3", "Fav4", "Fav5", "Fav6", "Fav7", "Fav8");
+        MainActivity activity = start();
+        RecyclerView grid = favouritesGrid(activity);
+        grid.scrollToPosition(7);
+        waitUntil(() -> cardNames(grid).contains("Fav1") && !cardNames(grid).contains("Fav8"));
+        Intent started = tapCard(activity, grid, "Fav1");
+        assertEquals("Fav1", ((BaseUser) started.getSerializableExtra("user")).getName().get());
+    }
+
+    @Test
+    public void aRecreatedScreenKeepsOneFavouritesList() throws Exception {
+        fanOf("KeptFav");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        favouritesGrid(controller.get());
+        controller.recreate();
+        waitUntil(() -> true);
+        ViewGroup holder = (ViewGroup) controller.get().findViewById(R.id.frameLayoutFavouritesFragmentHolder);
+        assertEquals(1, holder.getChildCount());
     }
 
     @Test

@@ -48,11 +48,10 @@ public class FavouritesFragment extends BaseAccountsRecyclerViewFragment {
     @Override
     public void onAccountClick(View view, BaseUser baseUser) {
         Intent profileIntent = getProfileIntent(baseUser);
-        // Index in the data list is used as a child index of the grid, which matches only while
-        // the first item is the first visible child; after scrolling, getChildAt can return
-        // another row or null.
+        // The index in the data list is the adapter position, so the layout manager finds the
+        // row that shows it even after the grid has scrolled.
         int clickedElementPosition = getAccountsRecyclerViewItemAdapter().getData().indexOf(baseUser);
-        View clickedElementView = getBinding().recyclerViewAccountsGrid.getChildAt(clickedElementPosition);
+        View clickedElementView = getBinding().recyclerViewAccountsGrid.getLayoutManager().findViewByPosition(clickedElementPosition);
         RecyclerViewAccountsItemBinding clickedItemBinding = DataBindingUtil.findBinding(clickedElementView);
         ActivityTransitionLauncher.ActivityTransitionBuilder transitionBuilder =
                 ActivityTransitionLauncher.ActivityTransitionBuilder.getBuilder(getActivity());

@@ -31,13 +31,16 @@ public class FavouritesHolderFragment extends BaseTabbarFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // A new child fragment is added on every view creation, so a view recreated after a config
-        // change adds another instance.
-        favouritesFragment = new FavouritesFragment();
-        getChildFragmentManager()
-                .beginTransaction()
-                .add(R.id.frameLayoutFavouritesFragmentHolder, favouritesFragment, FavouritesFragment.TAG)
-                .commit();
+        // A child restored after a config change, or kept while the view was away, is reused, so
+        // only the first view creation adds one.
+        favouritesFragment = (FavouritesFragment) getChildFragmentManager().findFragmentByTag(FavouritesFragment.TAG);
+        if (favouritesFragment == null) {
+            favouritesFragment = new FavouritesFragment();
+            getChildFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.frameLayoutFavouritesFragmentHolder, favouritesFragment, FavouritesFragment.TAG)
+                    .commit();
+        }
     }
 
     @Override
