@@ -66,6 +66,10 @@ public class ClusterManager<T extends ClusterItem>
         this.items.addAll(items);
     }
 
+    public void removeItem(T item) {
+        items.remove(item);
+    }
+
     /** Groups the items for the current zoom and has the renderer show the clusters. */
     public void cluster() {
         clusteredZoom = map.getCameraPosition().zoom;

@@ -167,7 +167,7 @@ public class CustomClusterRendererAdapter<MarkerType extends ClusterItem> extend
 
         if (markerList.size() == 100) {
             Iterator<MarkerType> itr = markerList.iterator();
-            itr.next();
+            clusterManager.removeItem(itr.next());
             itr.remove();
         }
 
@@ -179,9 +179,10 @@ public class CustomClusterRendererAdapter<MarkerType extends ClusterItem> extend
     public void addClusterItems(List<MarkerType> markerTypes) {
 
         if ((markerTypes.size() + markerList.size()) > 100) {
-            int i = 0;
+            // Only the overflow goes: i starts so that the loop removes size + added - 100.
+            int i = 100 - markerList.size();
             while (i < markerTypes.size() && !markerList.isEmpty()) {
-                markerList.remove(0);
+                clusterManager.removeItem(markerList.remove(0));
                 i++;
             }
         }

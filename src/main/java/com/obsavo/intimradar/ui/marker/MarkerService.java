@@ -126,14 +126,13 @@ public class MarkerService {
             }
         };
 
-        picassoTargets.add(picassoTarget);
-
         if (userClusterItem.getProfilePicture().get() != null) {
+            picassoTargets.add(picassoTarget);
             Picasso.with(context).load(userClusterItem.getProfilePicture().get().getThumbnailUrl())
                     .error(userClusterItem.getRole().get().getIconResId()).into(picassoTarget);
         } else {
             ViewUtils.setImageDrawable(markerBinding.circularImageViewMarker, userClusterItem.getRole().get().getIconResId());
-            setupMarker(userClusterItem, width, width, markerBinding);
+            setupMarker(userClusterItem, width, width, callback, markerBinding);
         }
     }
 

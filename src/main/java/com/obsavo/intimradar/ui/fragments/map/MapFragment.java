@@ -469,10 +469,10 @@ public class MapFragment extends BaseTabbarFragment
 
             for (UserClusterItem userFromMap : currentUserClusterItemList) {
                 if (responseUser.getId().get().equals(userFromMap.getId().get())) {
-                    // If several map markers share this id, remove() is reached more than once for
-                    // one next(). A second remove() on the same ListIterator throws
-                    // IllegalStateException.
+                    // One match is enough: several map markers may share this id, and a second
+                    // remove() for one next() would throw IllegalStateException.
                     responseUserListIterator.remove();
+                    break;
                 }
             }
         }
@@ -614,15 +614,15 @@ public class MapFragment extends BaseTabbarFragment
     @Override
     public void onSaveInstanceState(final Bundle outState) {
         super.onSaveInstanceState(outState);
-        // binding may be null if the view was never created. The code further down dereferences
-        // binding without this check.
+        // binding may be null if the view was never created; then neither the map view nor the
+        // search text is saved.
         if (binding != null) {
             binding.mapView.onSaveInstanceState(outState);
+            outState.putString(TEXT_FIELD_ADDRESS,
+                    binding.getTextFieldModel().getAddress().get());
         }
         saveUsers(outState);
         saveMapLocation(outState);
-        outState.putString(TEXT_FIELD_ADDRESS,
-                binding.getTextFieldModel().getAddress().get());
     }
 
     private void saveMapLocation(final Bundle outState) {
