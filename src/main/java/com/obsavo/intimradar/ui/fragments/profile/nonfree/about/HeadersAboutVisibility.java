@@ -105,9 +105,14 @@ public class HeadersAboutVisibility extends BaseAboutViewVisibility {
 
   public void setBodyArt(ProfileUser user) {
     ObservableArrayList<BodyArt> userBodyArt = user.getBodyArt();
-    // Any body art entry, of either type, shows the header.
-    boolean isVisible = userBodyArt != null && !userBodyArt.isEmpty() ? true : false;
-    bodyArt.set(getVisibilityByProfile(isVisible));
+    // Clubs never show the tattoo and piercing rows, so neither their header.
+    if (user.getRole().get() == UserRole.CLUB) {
+      bodyArt.set(View.GONE);
+    } else {
+      // Any body art entry, of either type, shows the header.
+      boolean isVisible = userBodyArt != null && !userBodyArt.isEmpty() ? true : false;
+      bodyArt.set(getVisibilityByProfile(isVisible));
+    }
   }
 
   public ObservableInt getBasic() {

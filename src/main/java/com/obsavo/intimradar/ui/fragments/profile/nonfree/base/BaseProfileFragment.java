@@ -133,6 +133,8 @@ public abstract class BaseProfileFragment extends RoboFragment implements
         BaseGalleryProfileViewPagerFragment galleryProfileFragment = getGalleryFragment();
         BaseCommentsProfileFragment commentsProfileFragment = getCommentsFragment();
 
+        // A recreated view sets the pager up again, so the tabs of the previous view go first.
+        profileFragments.clear();
         profileFragments.add(profileAboutFragment);
         profileFragments.add(galleryProfileFragment);
         profileFragments.add(commentsProfileFragment);
