@@ -21,6 +21,7 @@ import com.obsavo.intimradar.activities.locationscreen.LocationScreenActivity;
 import com.obsavo.intimradar.activities.myaccount.PaymentActivity;
 import com.obsavo.intimradar.databinding.ProfileAboutFragmentBinding;
 import com.obsavo.intimradar.databinding.ProfileMyActivationInfoHeaderBinding;
+import com.obsavo.intimradar.ui.customviews.formfield.FormFieldEditText;
 import com.obsavo.intimradar.ui.customviews.formfield.FormFieldToggle;
 import com.obsavo.intimradar.ui.dialog.picker.DialogListAdapter;
 import com.obsavo.intimradar.ui.fragments.profile.nonfree.about.my.MyAboutFragment;
@@ -142,6 +143,16 @@ public class OwnProfileJobsTest extends AppTest {
         toggle.performClick();
         waitUntil(() -> "Likes the sea".equals(me().path("aboutMe").asText()));
         assertEquals("TATTOO", me().path("bodyArt").path(0).asText());
+    }
+
+    @Test
+    public void aHeightTypedTooLongKeepsTheLastNumber() throws Exception {
+        account(0);
+        openProfile();
+        EditText height = ReflectionHelpers.<FormFieldEditText>getField(about().getBinding(), "formFieldHeight").getEditText();
+        height.setText("170");
+        height.setText("17000000000");
+        assertEquals(Integer.valueOf(170), about().getBinding().getUser().getHeight().get());
     }
 
     @Test

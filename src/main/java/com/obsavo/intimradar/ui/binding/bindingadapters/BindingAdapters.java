@@ -251,10 +251,14 @@ public class BindingAdapters {
         @Override
         public void afterTextChanged(Editable editable) {
           String value = editable.toString();
-          // Clearing the field keeps the last number in the model; input that is not an integer
-          // throws NumberFormatException.
+          // Clearing the field, or input that is not an integer (a lone minus sign, a number
+          // beyond int range), keeps the last number in the model.
           if (!value.isEmpty()) {
-            binding.set(Integer.valueOf(value));
+            try {
+              binding.set(Integer.valueOf(value));
+            } catch (NumberFormatException e) {
+              // keeps the last number
+            }
           }
         }
       };
