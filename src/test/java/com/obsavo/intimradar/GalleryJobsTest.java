@@ -252,6 +252,25 @@ public class GalleryJobsTest extends AppTest {
     }
 
     @Test
+    public void theCommentsShowOnceAfterTheProfileTabIsShownAgain() throws Exception {
+        account();
+        long me = api("GET", "users/me", token, null).get("id").asLong();
+        api("POST", "users/" + me + "/comments", token, "{\"text\":\"only\"}");
+        openProfile();
+        View list = comments().getScrollTarget();
+        waitUntil(() -> items(list).size() == 1);
+
+        Object shown = profile.getBinding().getUser();
+        activity.findViewById(R.id.radioButtonDiscover).performClick();
+        activity.findViewById(R.id.radioButtonProfile).performClick();
+        // The profile reloads its user; then any page request it starts has time to answer.
+        waitUntil(() -> profile.getBinding().getUser() != shown);
+        long settled = System.currentTimeMillis() + 1000;
+        waitUntil(() -> System.currentTimeMillis() > settled);
+        assertEquals(1, items(list).size());
+    }
+
+    @Test
     public void theSendControlStaysDisabledForAnEmptyComment() throws Exception {
         account();
         openProfile();

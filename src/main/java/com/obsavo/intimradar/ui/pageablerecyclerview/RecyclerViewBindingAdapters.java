@@ -5,7 +5,11 @@ import android.databinding.ViewDataBinding;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
+import com.obsavo.intimradar.R;
 import com.obsavo.intimradar.ui.fragments.profile.nonfree.BaseProfileRecyclerViewHeaderFooterAdapter;
+
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * Class responsible for attaching the needed attributes to the
@@ -40,9 +44,11 @@ public class RecyclerViewBindingAdapters {
                          RecyclerViewPageListener<DataType> pageListener,
                          BaseRecyclerViewAdapter<DataType, ? extends ViewDataBinding> adapter,
                          PageProvider pageProvider) {
-        // A new manager is created on every call with a non-null provider, and each one requests
-        // the initial page at once and adds its own scroll listener.
-        if (pageProvider != null) {
+        // A new manager, which requests the initial page at once, is created only when the three
+        // values differ from those of the view's current manager, and it replaces that manager.
+        List<Object> pageSource = Arrays.<Object>asList(pageListener, adapter, pageProvider);
+        if (pageProvider != null && !pageSource.equals(view.getTag(R.id.BINDING))) {
+            view.removeOnScrollListener((RecyclerView.OnScrollListener) view.getTag(R.id.WATCHER));
             PageableRecyclerViewManager<DataType, ? extends ViewDataBinding> pageableRecyclerViewManager =
                     new PageableRecyclerViewManager<>(adapter, pageListener,
                             (LinearLayoutManager) view.getLayoutManager(), pageProvider);
@@ -50,6 +56,8 @@ public class RecyclerViewBindingAdapters {
             // under way when the view is attached.
             view.setAdapter(adapter);
             view.addOnScrollListener(pageableRecyclerViewManager);
+            view.setTag(R.id.WATCHER, pageableRecyclerViewManager);
+            view.setTag(R.id.BINDING, pageSource);
         }
     }
 
@@ -59,13 +67,18 @@ public class RecyclerViewBindingAdapters {
                                        RecyclerViewPageListener pageListener,
                                        BaseProfileRecyclerViewHeaderFooterAdapter adapter,
                                        PageProvider pageProvider) {
-        // Unlike the generic variant, this one also requires a page listener.
-        if (pageListener != null && pageProvider != null) {
+        // Unlike the generic variant, this one also requires a page listener. The current manager
+        // is kept or replaced as in the generic variant.
+        List<Object> pageSource = Arrays.<Object>asList(pageListener, adapter, pageProvider);
+        if (pageListener != null && pageProvider != null && !pageSource.equals(view.getTag(R.id.BINDING))) {
+            view.removeOnScrollListener((RecyclerView.OnScrollListener) view.getTag(R.id.WATCHER));
             PageableRecyclerViewManager<?, ?> pageableRecyclerViewManager =
                     new PageableRecyclerViewManager(adapter.getBaseAdapter(), pageListener,
                             (LinearLayoutManager) view.getLayoutManager(), pageProvider);
             view.setAdapter(adapter);
             view.addOnScrollListener(pageableRecyclerViewManager);
+            view.setTag(R.id.WATCHER, pageableRecyclerViewManager);
+            view.setTag(R.id.BINDING, pageSource);
         }
     }
 }
