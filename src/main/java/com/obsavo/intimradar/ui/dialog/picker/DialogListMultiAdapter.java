@@ -24,10 +24,13 @@ public class DialogListMultiAdapter<DataType extends DialogListAdapter.DataProvi
 	private final String TAG = getClass().getSimpleName();
 	private List<DataType> selectedDataProviders = new ArrayList<>();
 	private List<DataType> newSelectedData = new ArrayList<>();
+	private List<DataType> initialSelectedData;
 
 	public DialogListMultiAdapter(List<DataType> selectedDataProviders) {
-		// The given list is kept, not copied, so the caller's list is changed by this adapter.
+		// The given list is kept, not copied, so the caller's list is changed by this adapter. A
+		// copy of its first content lets clearNewSelections put it back.
 		this.selectedDataProviders = selectedDataProviders;
+		this.initialSelectedData = new ArrayList<>(selectedDataProviders);
 	}
 
 	@Override
@@ -68,7 +71,7 @@ public class DialogListMultiAdapter<DataType extends DialogListAdapter.DataProvi
 
 				} else {
 					// Unchecking removes from both lists by equals, so it can drop earlier
-					// selections too, not just new ones.
+					// selections too, not just new ones; clearNewSelections restores those.
 					selectedDataProviders.remove(clickedItem);
 					newSelectedData.remove(clickedItem);
 				}
@@ -95,16 +98,17 @@ public class DialogListMultiAdapter<DataType extends DialogListAdapter.DataProvi
 		ArrayList<DataType> iterateList = new ArrayList<>();
 		iterateList.addAll(selectedDataProviders);
 		iterateList.addAll(newSelectedData);
-		// The loop leaves the box unchanged if both lists are empty.
+		// The box is set once, after the loop, so the check listener sees no passing uncheck, and
+		// it is cleared when both lists are empty.
+		boolean checked = false;
 		for (DataType selectedProvider : iterateList) {
 			String selectedItem = selectedProvider.getData(context);
 			if (selectedItem.equals(holderData)) {
-				checkBox.setChecked(true);
+				checked = true;
 				break;
-			} else {
-				checkBox.setChecked(false);
 			}
 		}
+		checkBox.setChecked(checked);
 	}
 
 	public List<DataType> getSelectedDataProviders() {
@@ -115,9 +119,10 @@ public class DialogListMultiAdapter<DataType extends DialogListAdapter.DataProvi
 	}
 
 	public void clearNewSelections() {
-		// Removes from the kept list whatever was copied in from the new selections, then forgets
-		// them.
-		selectedDataProviders.removeAll(newSelectedData);
+		// Puts the kept list back to its first content, which drops whatever was copied in from
+		// the new selections and restores earlier selections unchecked since, then forgets them.
+		selectedDataProviders.clear();
+		selectedDataProviders.addAll(initialSelectedData);
 		newSelectedData.clear();
 	}
 }

@@ -74,6 +74,15 @@ public class ListMultiPickerDialog<DataType extends DialogListAdapter.DataProvid
 			}
 		});
 
+		// Back or a tap outside cancels the dialog the same way as the Cancel button.
+		builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+			@Override
+			public void onCancel(DialogInterface dialog) {
+				dialogListAdapter.clearNewSelections();
+				callback.onItemsSelected(dialogListAdapter.getSelectedDataProviders());
+			}
+		});
+
 		dialog = builder.show();
 
 		return dialog;
