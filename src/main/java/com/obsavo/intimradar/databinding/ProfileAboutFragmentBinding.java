@@ -1335,6 +1335,7 @@ public class ProfileAboutFragmentBinding extends android.databinding.ViewDataBin
             this.formFieldWeight.setClickTriggersChild(isMyProfile);
             this.formFieldWeight.setEditable(isMyProfile);
             this.formFieldEyeColor.setEditable(isMyProfile);
+            this.formFieldHairColor.setEditable(isMyProfile);
             this.formFieldTattoo.setEditable(isMyProfile);
             // The tattoo and piercing rows use the INVISIBLE variant, while the toggle below uses
             // GONE.

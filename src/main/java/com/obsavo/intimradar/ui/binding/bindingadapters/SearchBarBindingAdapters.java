@@ -19,7 +19,8 @@ public class SearchBarBindingAdapters {
   }
 
   /**
-   * Text binding for the search bar, attached only while the view has no tag.
+   * Two-way text binding for the search bar. The watcher is added once, while the view has no
+   * tag, and the model's text is set on the view whenever the two differ.
    */
   @BindingAdapter("android:text")
   public static void updateTextFieldModel(final AutoCompleteTextView view, final BindableString string) {
@@ -40,9 +41,13 @@ public class SearchBarBindingAdapters {
           view.addTextChangedListener(this);
         }
       };
-      // The watcher is only kept as the tag and never added to the view, so the listener code does
-      // not run.
+      // The watcher is kept as the tag, so a later binding does not add it twice.
       view.setTag(textWatcherAdapter);
+      view.addTextChangedListener(textWatcherAdapter);
+    }
+
+    if (!view.getText().toString().equals(string.get())) {
+      view.setText(string.get());
     }
   }
 
