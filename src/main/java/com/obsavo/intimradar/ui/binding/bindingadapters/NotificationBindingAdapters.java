@@ -61,9 +61,6 @@ public class NotificationBindingAdapters {
   public static void setAvatar(final CircularImageView imageView, String name, String url, int iconResId, NotificationType notificationType) {
     final Context context = imageView.getContext();
     if (name != null && notificationType != null) {
-      // Starts the name-only icon first; both callbacks set the image, so whichever finishes last
-      // is shown.
-      setAvatar(imageView, name, url);
       String nameForIcon;
       switch (notificationType) {
         case ACCOUNT_APPROVED:
@@ -75,6 +72,10 @@ public class NotificationBindingAdapters {
           break;
         default:
           nameForIcon = name;
+          // Only name types start the name-only icon as well; both callbacks set the same image,
+          // so whichever finishes last is shown. The resource-icon types above get none, so it
+          // cannot replace their icon.
+          setAvatar(imageView, name, url);
 
       }
       NotificationsUtils.buildNotificationIcon(context, nameForIcon, url, iconResId,  new NotificationsUtils.NotificationIconGeneratedCallback() {

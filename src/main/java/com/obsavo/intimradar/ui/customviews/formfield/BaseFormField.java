@@ -110,11 +110,11 @@ public abstract class BaseFormField<EditableFieldT extends View> extends LinearL
     }
 
     /**
-     * While editable, the flag is only stored, and the forwarding listener is installed either
-     * way, replacing any earlier click listener.
+     * While editable and passed true, the forwarding listener is installed, replacing any earlier
+     * click listener. Otherwise false is stored and the click listener is removed.
      */
     public void setClickTriggersChild(boolean clickTriggersChild) {
-        if (isEditable()) {
+        if (isEditable() && clickTriggersChild) {
             this.clickTriggersChild = clickTriggersChild;
             setTriggerChildClickListener();
         } else {

@@ -34,10 +34,12 @@ public class FormFieldEditText extends BaseFormField<EditText> {
     }
 
     /**
-     * Only focusability changes. A read-only field stays enabled but cannot take focus or input.
+     * Only focusability, by key and by touch, changes. A read-only field stays enabled but cannot
+     * take focus or input.
      */
     private void setEditTextEnabled(final boolean enabled) {
         editText.setFocusable(enabled);
+        editText.setFocusableInTouchMode(enabled);
     }
 
     /**
@@ -61,8 +63,7 @@ public class FormFieldEditText extends BaseFormField<EditText> {
                     editText.setSelection(editText.getText().length());
                     InputMethodManager imm = (InputMethodManager) getContext().getSystemService(
                             Context.INPUT_METHOD_SERVICE);
-                    imm.toggleSoftInput(InputMethodManager.SHOW_FORCED,
-                            InputMethodManager.HIDE_IMPLICIT_ONLY);
+                    imm.showSoftInput(editText, InputMethodManager.SHOW_FORCED);
                 }
             });
         }
