@@ -309,7 +309,7 @@ public class RecyclerViewAccountsItemBinding extends ViewDataBinding {
             mDirtyFlags = 0L;
         }
 
-        int topBaseUserGetJavaLangObjectNull = 0;
+        int topBaseUserGetJavaLangObjectNull = View.GONE;
         String stringValueOfCalculateAge1stringValueOf = null;
         String recyclerItemPictureProfilePictureThumbnailUrl = null;
         boolean profilePictureNotNull = false;
@@ -361,8 +361,8 @@ public class RecyclerViewAccountsItemBinding extends ViewDataBinding {
                 }
 
 
-                // If the value is null, the visibility stays 0, which equals View.VISIBLE, so a
-                // user with no top flag shows the badge.
+                // If the value is null, the visibility stays View.GONE, so a user with no top flag
+                // hides the badge.
                 if (topBaseUserGetJavaLangObjectBoolean != null) {
                     // read topBaseUser.get() ? View.VISIBLE : View.GONE
                     topBaseUserGetJavaLangObjectNull = ((topBaseUserGetJavaLangObjectBoolean) ? (View.VISIBLE) : (View.GONE));

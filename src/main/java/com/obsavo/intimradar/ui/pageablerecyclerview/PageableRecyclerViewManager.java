@@ -72,12 +72,12 @@ public class PageableRecyclerViewManager<DataType, Binding extends ViewDataBindi
             // shown gives 4 and triggers a request.
             if (visibleItemCount - pastVisibleItems <= 4) {
                 if (!pageProvider.isEndReached() && !isDownloading) {
+                    // Set before getPage, so a listener that calls onDataLoaded synchronously
+                    // inside getPage clears it again.
+                    isDownloading = true;
                     // getNextPage is called only after the end check, so the page counter advances
                     // once per actual request.
                     pageListener.getPage(pageProvider.getNextPage(), this);
-                    // Set after getPage returns; if the listener calls onDataLoaded synchronously
-                    // inside getPage, this flag stays true and further loading stops.
-                    isDownloading = true;
                 }
             }
         }

@@ -5,6 +5,7 @@ import android.databinding.DataBindingUtil;
 import android.databinding.ObservableField;
 import android.support.v4.view.ViewPager;
 
+import com.obsavo.intimradar.R;
 import com.obsavo.intimradar.databinding.ActivityViewPagerGalleryBinding;
 
 import java.util.Locale;
@@ -31,14 +32,17 @@ public class GalleryViewPagerBindingAdapters {
     }
 
     final ObservableField<String> finalPageCounter = pageCounter;
-    // Each binding adds another listener; earlier ones are never removed.
-    viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+    // Each binding replaces the listener of the binding before, kept under WATCHER.
+    viewPager.removeOnPageChangeListener((ViewPager.OnPageChangeListener) viewPager.getTag(R.id.WATCHER));
+    ViewPager.OnPageChangeListener listener = new ViewPager.SimpleOnPageChangeListener() {
       @Override
       public void onPageSelected(int position) {
         finalPageCounter.set(String.format(Locale.getDefault(),"%d/%d",
             position + 1,
             viewPager.getAdapter().getCount()));
       }
-    });
+    };
+    viewPager.addOnPageChangeListener(listener);
+    viewPager.setTag(R.id.WATCHER, listener);
   }
 }

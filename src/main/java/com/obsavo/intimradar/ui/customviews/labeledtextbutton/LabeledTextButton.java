@@ -79,8 +79,8 @@ public class LabeledTextButton extends LinearLayout {
 
 		LayoutParams labelLayoutParams = (LayoutParams)label.getLayoutParams();
 		labelLayoutParams.bottomMargin = (int)spaceBetween;
-		// The label's params, with the new bottom margin, are set on the button, so both views
-		// share one params object.
-		button.setLayoutParams(labelLayoutParams);
+		// The label's own params, with the new bottom margin, are set back on the label, so the
+		// spacing lies between the label and the button below it.
+		label.setLayoutParams(labelLayoutParams);
 	}
 }
