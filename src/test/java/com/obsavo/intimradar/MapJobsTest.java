@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.location.Address;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.provider.Settings;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
@@ -30,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.util.Collections;
 import java.util.Locale;
 
@@ -137,6 +139,22 @@ public class MapJobsTest extends AppTest {
         activity.findViewById(R.id.imageButton).performClick();
         waitUntil(() -> true);
         assertCameraAt(lat + 1, lon + 1);
+    }
+
+    @Test
+    public void afterTheFirstFixTimesOutTheMyLocationButtonStillMovesToTheNextFix() throws Exception {
+        openMap(true);
+        // No location yet: the map's first fetch waits ten seconds for a fix, then times out.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        activity.findViewById(R.id.imageButton).performClick();
+        waitUntil(() -> true);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(lat);
+        fix.setLongitude(lon);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        waitUntil(() -> map.getCameraPosition().zoom == 18f);
+        assertCameraAt(lat, lon);
     }
 
     @Test

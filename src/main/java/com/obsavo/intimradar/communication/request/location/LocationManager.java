@@ -85,12 +85,12 @@ public class LocationManager implements GoogleApiClient.ConnectionCallbacks, Goo
     }
 
     /**
-     * Prefers the fused last location when either permission is granted; otherwise the cached
-     * update, which is returned only while connected, else null.
+     * Prefers the fused last location while connected and either permission is granted; otherwise
+     * the cached update, which is returned only while connected, else null.
      */
     public Location getCurrentLocation() {
         RxPermissions permissions = RxPermissions.getInstance(context);
-        if (permissions.isGranted(Manifest.permission.ACCESS_FINE_LOCATION) || permissions.isGranted(Manifest.permission.ACCESS_COARSE_LOCATION)) {
+        if (googleApiClient.isConnected() && (permissions.isGranted(Manifest.permission.ACCESS_FINE_LOCATION) || permissions.isGranted(Manifest.permission.ACCESS_COARSE_LOCATION))) {
             Location location = LocationServices.FusedLocationApi.getLastLocation(googleApiClient);
             if (location != null) {
                 return location;
@@ -105,10 +105,13 @@ public class LocationManager implements GoogleApiClient.ConnectionCallbacks, Goo
     }
 
     /**
-     * Result is in meters; getCurrentLocation() may return null, which makes this throw.
+     * Result is in meters, or INVALID_LOCATION while getCurrentLocation() returns null.
      */
     public double calculateDistanceTo(LatLng distanceTo) {
         Location currentLocation = getCurrentLocation();
+        if (currentLocation == null) {
+            return INVALID_LOCATION;
+        }
 
         double latitude = currentLocation.getLatitude();
         double longitude = currentLocation.getLongitude();
@@ -285,7 +288,8 @@ public class LocationManager implements GoogleApiClient.ConnectionCallbacks, Goo
             RxPermissions permissions = RxPermissions.getInstance(context);
             // Without either permission no callback is ever made to the receiver.
             if (permissions.isGranted(Manifest.permission.ACCESS_FINE_LOCATION) || permissions.isGranted(Manifest.permission.ACCESS_COARSE_LOCATION)) {
-                Location location = LocationServices.FusedLocationApi.getLastLocation(googleApiClient);
+                // The fused provider can be read only while connected; before that the timeout answers.
+                Location location = googleApiClient.isConnected() ? LocationServices.FusedLocationApi.getLastLocation(googleApiClient) : null;
 
                 if (location != null) {
                     locationListener.onLocationReceived(location);
@@ -313,10 +317,10 @@ public class LocationManager implements GoogleApiClient.ConnectionCallbacks, Goo
                 @Override
                 public void run() {
                     if (googleApiClient.isConnected()) {
-                        // On timeout the whole shared client is disconnected, which also stops the
-                        // manager's own updates.
+                        // On timeout only this handler's request is removed; the shared client stays
+                        // connected for the manager's own updates.
                         if (!locationReceived) {
-                            disconnect();
+                            stopLocationForListener(LocationHandler.this);
                             locationListener.onLocationTimeout();
                         }
                     } else {
