@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.databinding.DataBindingUtil;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -22,7 +23,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNotificationManager;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+
+import javax.imageio.ImageIO;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -76,6 +88,44 @@ public class NotificationJobsTest extends AppTest {
         assertTrue(shadowOf(posted).getContentText().toString().contains("Bella"));
         assertEquals(MainActivity.class.getName(),
                 shadowOf(posted.contentIntent).getSavedIntent().getComponent().getClassName());
+    }
+
+    @Test
+    public void aPushForAnApprovedPicturePostsASystemNotificationWithThePictureAsItsIcon() throws Exception {
+        JsonNode me = register("pro/register", newEmail(), "Anna", false);
+        logIn(me);
+        uploadPicture(token(me));
+        String id = api("GET", "users/me/notifications", token(me), null).get("data").get(0).get("id").asText();
+
+        startService(new Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT).putExtra("notification_id", id));
+        ShadowNotificationManager notifications = shadowOf((NotificationManager)
+                RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE));
+        // Memory is collected while the picture loads, as it may be on a device; the clock moves
+        // on for the image loader's delayed batch of results.
+        waitUntil(() -> {
+            System.gc();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return notifications.size() == 1;
+        });
+        assertNotNull(notifications.getAllNotifications().get(0).getLargeIcon());
+    }
+
+    /** A small JPEG uploaded to the pro user's gallery; the server approves it at once and notifies her. */
+    private static void uploadPicture(String token) throws Exception {
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", jpeg);
+        HttpURLConnection connection = (HttpURLConnection) new URL(RuntimeEnvironment.getApplication()
+                .getString(R.string.base_url) + "intim-radar/api/users/me/images").openConnection();
+        connection.setRequestMethod("POST");
+        connection.setRequestProperty("Authorization", token);
+        connection.setRequestProperty("Content-Type", "multipart/form-data; boundary=b");
+        connection.setDoOutput(true);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write("--b\r\nContent-Disposition: form-data; name=\"file\"; filename=\"a.jpg\"\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
+            out.write(jpeg.toByteArray());
+            out.write("\r\n--b--\r\n".getBytes(StandardCharsets.ISO_8859_1));
+        }
+        assertEquals(200, connection.getResponseCode());
     }
 
     @Test

@@ -39,6 +39,9 @@ import roboguice.RoboGuice;
  */
 public class NotificationsUtils {
 
+    // Holds strong references to pending Picasso targets until their bitmaps are loaded or fail.
+    private static final List<Target> picassoTargets = new ArrayList<>();
+
     /**
      * The callback interface that notifies about the building of the notification icon
      */
@@ -240,17 +243,19 @@ public class NotificationsUtils {
                 creator.error(defaultDrawable);
             }
 
-            // Picasso holds targets only weakly, so this anonymous target may be collected before
-            // the load ends and the callback would then never run.
-            creator.into(new Target() {
+            // Picasso holds targets only weakly, so this target stays in picassoTargets until the
+            // load ends.
+            Target target = new Target() {
 
                 @Override
                 public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
+                    picassoTargets.remove(this);
                     bitmapConverter.onNotificationIconGenerated(bitmap);
                 }
 
                 @Override
                 public void onBitmapFailed(Drawable errorDrawable) {
+                    picassoTargets.remove(this);
                     // When no error drawable exists the callback is not invoked at all, so callers
                     // waiting for it get no answer.
                     if (errorDrawable != null) {
@@ -263,7 +268,9 @@ public class NotificationsUtils {
                 public void onPrepareLoad(Drawable placeHolderDrawable) {
 
                 }
-            });
+            };
+            picassoTargets.add(target);
+            creator.into(target);
         }
     }
 
