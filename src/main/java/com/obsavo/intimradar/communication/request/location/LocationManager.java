@@ -85,12 +85,12 @@ public class LocationManager implements GoogleApiClient.ConnectionCallbacks, Goo
     }
 
     /**
-     * Prefers the fused last location while connected and either permission is granted; otherwise
-     * the cached update, which is returned only while connected, else null.
+     * Prefers the fused last location when either permission is granted; otherwise the cached
+     * update, which is returned only while connected, else null.
      */
     public Location getCurrentLocation() {
         RxPermissions permissions = RxPermissions.getInstance(context);
-        if (googleApiClient.isConnected() && (permissions.isGranted(Manifest.permission.ACCESS_FINE_LOCATION) || permissions.isGranted(Manifest.permission.ACCESS_COARSE_LOCATION))) {
+        if (permissions.isGranted(Manifest.permission.ACCESS_FINE_LOCATION) || permissions.isGranted(Manifest.permission.ACCESS_COARSE_LOCATION)) {
             Location location = LocationServices.FusedLocationApi.getLastLocation(googleApiClient);
             if (location != null) {
                 return location;
@@ -105,13 +105,10 @@ public class LocationManager implements GoogleApiClient.ConnectionCallbacks, Goo
     }
 
     /**
-     * Result is in meters, or INVALID_LOCATION while getCurrentLocation() returns null.
+     * Result is in meters; getCurrentLocation() may return null, which makes this throw.
      */
     public double calculateDistanceTo(LatLng distanceTo) {
         Location currentLocation = getCurrentLocation();
-        if (currentLocation == null) {
-            return INVALID_LOCATION;
-        }
 
         double latitude = currentLocation.getLatitude();
         double longitude = currentLocation.getLongitude();
