@@ -88,7 +88,7 @@ public class MultipartRequest<ResT> extends JacksonRequest<Object, ResT> {
     @Override
     public byte[] getBody() throws AuthFailureError {
         byte[] result = null;
-        // This adds a part on every call, so calling getBody twice sends the image twice.
+        // The image part is added on the first call only; a retry's call builds the same parts again.
         if(bitmapUri != null) {
 
             ByteArrayOutputStream byteOutputStream = new ByteArrayOutputStream();
@@ -104,9 +104,10 @@ public class MultipartRequest<ResT> extends JacksonRequest<Object, ResT> {
             compressedBitmap.compress(Bitmap.CompressFormat.JPEG, 80, byteOutputStream);
 
             ByteArrayBody body = new ByteArrayBody(byteOutputStream.toByteArray(),
-                    ContentType.MULTIPART_FORM_DATA, null);
+                    ContentType.create("image/jpeg"), null);
 
             entityBuilder.addPart(name, body);
+            bitmapUri = null;
         }
 
         try {
