@@ -81,11 +81,15 @@ public class NotificationResponse {
 
     /**
      * Two notifications are equal when their ids match; any other object falls back to identity.
-     * Both ids must be set, or this throws NullPointerException. hashCode is not overridden, so
-     * hash-based collections will not treat equal ids as the same key.
+     * Both ids must be set, or this throws NullPointerException. hashCode follows the id to match.
      */
     @Override
     public boolean equals(Object o) {
         return o instanceof NotificationResponse ? ((NotificationResponse) o).getId().get().equals(id.get()) : super.equals(o);
+    }
+
+    @Override
+    public int hashCode() {
+        return id != null && id.get() != null ? id.get().hashCode() : super.hashCode();
     }
 }

@@ -148,15 +148,20 @@ public class BaseUser extends BaseObservable implements Serializable {
     }
 
     /**
-     * Equality is by id only; both users need a non-null id field holding a value, or this throws
-     * NullPointerException. hashCode is not overridden to match.
+     * Equality is by id only; a user without an id value equals only itself. hashCode follows the
+     * id to match.
      */
     @Override
     public boolean equals(Object obj) {
-        if (obj instanceof BaseUser) {
-            return this.id.get().equals(((BaseUser) obj).getId().get());
+        if (obj instanceof BaseUser && this.id != null && this.id.get() != null) {
+            return ((BaseUser) obj).getId() != null && this.id.get().equals(((BaseUser) obj).getId().get());
         } else {
             return super.equals(obj);
         }
+    }
+
+    @Override
+    public int hashCode() {
+        return this.id != null && this.id.get() != null ? this.id.get().hashCode() : super.hashCode();
     }
 }
