@@ -64,13 +64,17 @@ public class PermissionManager {
     }
 
     /**
-     * Returns true only if every permission wants a rationale; stops at the first that does not.
-     * An empty array returns false.
+     * Returns true only if every permission not yet granted wants a rationale; stops at the first
+     * that does not. An empty array, or one with every permission granted, returns false.
      */
     public static boolean shouldShowRequestPermissionRationale(Activity activity, String... permissions) {
         boolean showRationals = false;
 
         for (String permission : permissions) {
+            // A granted permission never wants a rationale, so it does not take part.
+            if (permissionGranted(permission, activity)) {
+                continue;
+            }
             showRationals = ActivityCompat.shouldShowRequestPermissionRationale(activity, permission);
             if(!showRationals) {
                 break;

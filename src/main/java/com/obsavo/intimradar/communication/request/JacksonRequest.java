@@ -83,7 +83,7 @@ public class JacksonRequest<P, T> extends Request<T> {
 
     private Response<T> emptyResponse(NetworkResponse response) {
         try {
-            // Returns null if T cannot be instantiated.
+            // Returns a parse error if T cannot be instantiated.
             return Response.success(clazz.newInstance(), HttpHeaderParser.parseCacheHeaders(response));
         } catch (InstantiationException e) {
             e.printStackTrace();
@@ -91,7 +91,7 @@ public class JacksonRequest<P, T> extends Request<T> {
             e.printStackTrace();
         }
 
-        return null;
+        return Response.error(new ParseError(response));
     }
 
     private Response<T> parseNonEmptyResponse(NetworkResponse response, String json) throws IOException {
@@ -115,11 +115,11 @@ public class JacksonRequest<P, T> extends Request<T> {
 
         if(requestBody != null) {
             try {
-                // On a serialization failure the body stays null and the request goes out with no
-                // body.
+                // A serialization failure stops the request; Volley delivers it as an error.
                 body = mapper.writeValueAsBytes(requestBody);
             } catch (JsonProcessingException e) {
                 e.printStackTrace();
+                throw new IllegalStateException(e);
             }
         }
 

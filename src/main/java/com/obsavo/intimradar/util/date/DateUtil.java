@@ -175,7 +175,7 @@ public class DateUtil {
                 result = context.getString(R.string.ago, formattedPeriod.getRoundedPeriod(context, 1));
             }
         } else if (biggestUnit.unit.equals(StringFormattedPeriod.StringUnits.HOUR)) {
-            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("kk:mm", Locale.getDefault());
+            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm", Locale.getDefault());
             result = simpleDateFormat.format(date);
         } else if (biggestUnit.unit.equals(StringFormattedPeriod.StringUnits.MINUTE)) {
             // Minute and second labels return immediately and bypass result.
