@@ -285,7 +285,8 @@ public class LocationManager implements GoogleApiClient.ConnectionCallbacks, Goo
             RxPermissions permissions = RxPermissions.getInstance(context);
             // Without either permission no callback is ever made to the receiver.
             if (permissions.isGranted(Manifest.permission.ACCESS_FINE_LOCATION) || permissions.isGranted(Manifest.permission.ACCESS_COARSE_LOCATION)) {
-                Location location = LocationServices.FusedLocationApi.getLastLocation(googleApiClient);
+                // The fused provider can be read only while connected; before that the timeout answers.
+                Location location = googleApiClient.isConnected() ? LocationServices.FusedLocationApi.getLastLocation(googleApiClient) : null;
 
                 if (location != null) {
                     locationListener.onLocationReceived(location);
@@ -313,10 +314,10 @@ public class LocationManager implements GoogleApiClient.ConnectionCallbacks, Goo
                 @Override
                 public void run() {
                     if (googleApiClient.isConnected()) {
-                        // On timeout the whole shared client is disconnected, which also stops the
-                        // manager's own updates.
+                        // On timeout only this handler's request is removed; the shared client stays
+                        // connected for the manager's own updates.
                         if (!locationReceived) {
-                            disconnect();
+                            stopLocationForListener(LocationHandler.this);
                             locationListener.onLocationTimeout();
                         }
                     } else {
