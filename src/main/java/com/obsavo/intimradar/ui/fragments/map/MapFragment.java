@@ -109,6 +109,8 @@ public class MapFragment extends BaseTabbarFragment
     private Bundle mSavedInstanceState = null;
     private boolean shouldRunMarkerRequest = true;
     private boolean cameraPositionRestored = false;
+    // Picasso holds targets only weakly, so the transition picture's target is kept here while it loads.
+    private Target profilePictureTarget;
 
     @Inject
     private RequestManager requestManager;
@@ -377,7 +379,7 @@ public class MapFragment extends BaseTabbarFragment
 
         // If the bitmap fails to load, the profile still opens, just without the transition
         // animation.
-        load.into(new Target() {
+        load.into(profilePictureTarget = new Target() {
             @Override
             public void onBitmapLoaded(final Bitmap bitmap, final Picasso.LoadedFrom from) {
                 ActivityTransitionLauncher activityTransitionLauncher =
