@@ -207,46 +207,45 @@ public class AccountJobsTest extends AppTest {
         assertNull(shadowOf(main).getNextStartedActivity());
     }
 
-    @Test
-    public void signUpAsProGirlGoesThroughTheSelfieToTheMainScreen() throws Exception {
+    /** Signs up a pro girl with the camera allowed, up to the selfie screen. */
+    private SelfieScreenActivity selfieScreen() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         RegisterProAccountActivity form = signUpForm(RegisterProAccountActivity.class, true);
         register(form, newEmail(), "secret1", "secret1");
         press(ShadowDialog.getLatestDialog(), DialogInterface.BUTTON_NEUTRAL);
+        return open(SelfieScreenActivity.class, started(form));
+    }
 
-        SelfieScreenActivity selfie = open(SelfieScreenActivity.class, started(form));
+    /** Taps Done and hands back a small photo from the camera; returns the camera's intent. */
+    private static Intent takeSelfie(SelfieScreenActivity selfie) throws Exception {
+        selfie.findViewById(R.id.buttonSelfieScreenDone).performClick();
+        Intent camera = shadowOf(selfie).getNextStartedActivity();
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", new File(output.getPath()));
+        shadowOf(selfie).receiveResult(camera, Activity.RESULT_OK, null);
+        return camera;
+    }
+
+    @Test
+    public void signUpAsProGirlGoesThroughTheSelfieToTheMainScreen() throws Exception {
+        SelfieScreenActivity selfie = selfieScreen();
         String code = api("GET", "users/me/validation", token(), null).get("token").asText();
         TextView codeView = (TextView) selfie.findViewById(R.id.textViewSelfieVerificationCode);
         waitUntil(() -> code.equals(codeView.getText().toString()));
 
-        selfie.findViewById(R.id.buttonSelfieScreenDone).performClick();
-        Intent camera = shadowOf(selfie).getNextStartedActivity();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", new File(output.getPath()));
-        shadowOf(selfie).receiveResult(camera, Activity.RESULT_OK, null);
-
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, takeSelfie(selfie).getAction());
         assertEquals(MainActivity.class.getName(), started(selfie).getComponent().getClassName());
         assertTrue(api("GET", "users/me", token(), null).get("activated").asBoolean());
     }
 
     @Test
     public void aFailedSelfieUploadShowsItsError() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        RegisterProAccountActivity form = signUpForm(RegisterProAccountActivity.class, true);
-        register(form, newEmail(), "secret1", "secret1");
-        press(ShadowDialog.getLatestDialog(), DialogInterface.BUTTON_NEUTRAL);
-        SelfieScreenActivity selfie = open(SelfieScreenActivity.class, started(form));
+        SelfieScreenActivity selfie = selfieScreen();
         TextView codeView = (TextView) selfie.findViewById(R.id.textViewSelfieVerificationCode);
         waitUntil(() -> codeView.length() > 0);
         api("DELETE", "users/login", token(), null); // the session ends on the server
 
-        selfie.findViewById(R.id.buttonSelfieScreenDone).performClick();
-        Intent camera = shadowOf(selfie).getNextStartedActivity();
-        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", new File(output.getPath()));
-        shadowOf(selfie).receiveResult(camera, Activity.RESULT_OK, null);
-
+        takeSelfie(selfie);
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         assertEquals("Session expired, please log in again", message(ShadowDialog.getLatestDialog()));
     }
