@@ -308,14 +308,19 @@ public class AccountJobsTest extends AppTest {
         waitUntil(() -> "Gina".equals(api("GET", "users/me", token(), null).get("name").asText()));
     }
 
-    @Test
-    public void theSettingsRowsOpenTheirScreens() throws Exception {
+    /** Logs a new club in and taps the settings icon on her profile tab; returns the main screen. */
+    private MainActivity tapSettings() throws Exception {
         logIn(register("pro/register", newEmail(), "Club", true));
         MainActivity main = main();
         Fragment profile = profileTab(main);
         started(main); // the welcome of a first profile load
         profile.getView().findViewById(R.id.settingIcon).performClick();
-        SettingsActivity settings = follow(main, SettingsActivity.class);
+        return main;
+    }
+
+    @Test
+    public void theSettingsRowsOpenTheirScreens() throws Exception {
+        SettingsActivity settings = follow(tapSettings(), SettingsActivity.class);
 
         settings.findViewById(R.id.myAccountItem).performClick();
         follow(settings, MyAccountActivity.class);
@@ -343,13 +348,8 @@ public class AccountJobsTest extends AppTest {
 
     @Test
     public void theSettingsScreenRecreatedHoldsOneList() throws Exception {
-        logIn(register("pro/register", newEmail(), "Club", true));
-        MainActivity main = main();
-        Fragment profile = profileTab(main);
-        started(main); // the welcome of a first profile load
-        profile.getView().findViewById(R.id.settingIcon).performClick();
         ActivityController<SettingsActivity> settings =
-                Robolectric.buildActivity(SettingsActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+                Robolectric.buildActivity(SettingsActivity.class, shadowOf(tapSettings()).getNextStartedActivity()).setup();
         settings.recreate();
         assertEquals(1, ((ViewGroup) settings.get().findViewById(R.id.frameLayoutSettingsPlaceholder)).getChildCount());
     }
