@@ -114,7 +114,7 @@ public class PickerMultiListDialogRowLayoutBinding extends android.databinding.V
 
             // The checkbox id goes to the click adapter, tying a tap on the container to the
             // checkbox.
-            com.obsavo.intimradar.ui.binding.bindingadapters.BindingAdapters.onClick(this.mboundView1, R.id.checkBoxPickerRow);
+            com.obsavo.intimradar.ui.binding.bindingadapters.BindingAdapters.setClickTriggersChild(this.mboundView1, R.id.checkBoxPickerRow);
         }
         // The text refreshes on either flag. A null provider still reaches the adapter.
         if ((dirtyFlags & 0x3L) != 0) {

@@ -4,6 +4,7 @@ import android.databinding.ObservableArrayList;
 import android.databinding.ObservableInt;
 import android.databinding.adapters.TextViewBindingAdapter;
 import android.databinding.adapters.ViewBindingAdapter;
+import android.text.InputType;
 import android.view.View;
 
 import com.obsavo.intimradar.R;
@@ -1375,12 +1376,12 @@ public class ProfileAboutFragmentBinding extends android.databinding.ViewDataBin
         // Bit 39 alone: these labels and flags are constant, so they are only written on the first
         // pass or after invalidateAll.
         if ((dirtyFlags & 0x8000000000L) != 0) {
-            FormBindingAdapters.setLabel(this.formFieldPhone, 2);
+            FormBindingAdapters.setInputType(this.formFieldPhone, InputType.TYPE_CLASS_NUMBER);
             // Height and tattoo always trigger their child on click. Phone, date of birth, weight
             // and piercing follow isMyProfile instead, in the branch above.
             this.formFieldHeight.setClickTriggersChild(true);
-            FormBindingAdapters.setLabel(this.formFieldHeight, 2);
-            FormBindingAdapters.setLabel(this.formFieldWeight, 2);
+            FormBindingAdapters.setInputType(this.formFieldHeight, InputType.TYPE_CLASS_NUMBER);
+            FormBindingAdapters.setInputType(this.formFieldWeight, InputType.TYPE_CLASS_NUMBER);
             this.formFieldTattoo.setClickTriggersChild(true);
         }
         if ((dirtyFlags & 0x9000000000L) != 0) {
@@ -1467,10 +1468,10 @@ public class ProfileAboutFragmentBinding extends android.databinding.ViewDataBin
             this.layoutAboutMeHeaders.setVisibility(aboutMeHeadersVisibility);
         }
         if ((dirtyFlags & 0xa800000000L) != 0) {
-            // Uses the Boolean variant of watchEditText. The toggle shows when the profile is the
+            // Uses setVisible. The toggle shows when the profile is the
             // user's own and not being edited, and the status shows when it is being edited.
-            BindingAdapters.watchEditText(this.textViewAboutEditToggle, Boolean.valueOf(isMyProfileNotAboutEdit));
-            BindingAdapters.watchEditText(this.textViewAboutEditStatus, Boolean.valueOf(isMyProfileAboutEdit));
+            BindingAdapters.setVisible(this.textViewAboutEditToggle, Boolean.valueOf(isMyProfileNotAboutEdit));
+            BindingAdapters.setVisible(this.textViewAboutEditStatus, Boolean.valueOf(isMyProfileAboutEdit));
         }
         if ((dirtyFlags & 0xa000000000L) != 0) {
             // Depends only on aboutEdit, not on isMyProfile, so the text is editable whenever

@@ -43,7 +43,7 @@ public class BindingAdapters {
    * NullPointerException.
    */
   @BindingAdapter("app:clickTriggersChild")
-  public static void onClick(final View root, final int childId) {
+  public static void setClickTriggersChild(final View root, final int childId) {
     root.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
@@ -280,9 +280,9 @@ public class BindingAdapters {
   }
 
   @BindingAdapter("app:visible")
-  public static void watchEditText(View v, Boolean boo) {
-    if (boo != null) {
-      if (!boo) {
+  public static void setVisible(View v, Boolean visible) {
+    if (visible != null) {
+      if (!visible) {
         v.setVisibility(View.GONE);
       } else {
         v.setVisibility(View.VISIBLE);

@@ -83,7 +83,7 @@ public class FormBindingAdapters {
     }
 
     @BindingAdapter({"form:inputType"})
-    public static void setLabel(FormFieldEditText formField, int inputType) {
+    public static void setInputType(FormFieldEditText formField, int inputType) {
         formField.setInputType(inputType);
     }
 
@@ -215,8 +215,8 @@ public class FormBindingAdapters {
      * unchanged.
      */
     @BindingAdapter({"form:parameterText"})
-    public static void setTextColor(final FormFieldTextViewPicker formField,
-                                    final ColorEnum colorEnum) {
+    public static void setTextFromColor(final FormFieldTextViewPicker formField,
+                                        final ColorEnum colorEnum) {
         if (colorEnum != null) {
             formField.getTextView().setText(formField.getResources().getString(colorEnum.getColorId()));
         }
