@@ -78,8 +78,8 @@ public abstract class BaseGalleryProfileViewPagerFragment extends BaseProfilePag
 
     // The inner adapter is wrapped so a header sits at position 0 and a footer at the end. The
     // spacing passed in is twice the decorator's top-and-bottom spacing.
-    final GalleryProfileRecyclerViewFooterHeaderFooterAdapter headerFooterAdapter =
-      new GalleryProfileRecyclerViewFooterHeaderFooterAdapter(getContext(),
+    final GalleryProfileRecyclerViewHeaderFooterAdapter headerFooterAdapter =
+      new GalleryProfileRecyclerViewHeaderFooterAdapter(getContext(),
       galleryRecyclerViewAdapter, layoutManager, this, (ToolbarDimensionInfoProvider) getParentFragment(),
       galleryProfileItemDecorator.getTopAndBottomSpacing() * 2);
     binding.scrollingView.setAdapter(headerFooterAdapter);
