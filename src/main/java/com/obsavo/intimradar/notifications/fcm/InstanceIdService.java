@@ -81,7 +81,7 @@ public class InstanceIdService extends FirebaseInstanceIdService implements Robo
     }
 
     @Override
-    public void onSetFCMTokenSetError(final ErrorResponse error) {
+    public void onSetFCMTokenError(final ErrorResponse error) {
         // The error message is resolved against this service as Context.
         Log.e(TAG, error.getMessage(this));
     }

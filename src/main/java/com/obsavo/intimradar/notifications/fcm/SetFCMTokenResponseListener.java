@@ -24,12 +24,12 @@ public class SetFCMTokenResponseListener implements Response.Listener<DeviceId>,
 
     @Override
     public void onErrorResponse(final ErrorResponse error) {
-        callback.onSetFCMTokenSetError(error);
+        callback.onSetFCMTokenError(error);
     }
 
     public interface OnFCMTokenSetCallback {
         void onFCMTokenSet(DeviceId response);
 
-        void onSetFCMTokenSetError(ErrorResponse error);
+        void onSetFCMTokenError(ErrorResponse error);
     }
 }
