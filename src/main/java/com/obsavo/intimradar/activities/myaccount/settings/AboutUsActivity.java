@@ -41,7 +41,7 @@ public class AboutUsActivity extends BaseActivity {
     // to this content.
     setupWebView();
 
-    binding.webViewAboutUs.loadData(getString(R.string.settingsAboutUs), "text/html", "URF-8");
+    binding.webViewAboutUs.loadData(getString(R.string.settingsAboutUs), "text/html", "UTF-8");
   }
 
   /**

@@ -30,7 +30,7 @@ public class TermsAndConditionsActivity extends BaseActivity {
 
     setupWebView();
 
-    binding.webViewTermsAndConditions.loadData(getString(R.string.settingsTermsAndConditionsText), "text/html", "URF-8");
+    binding.webViewTermsAndConditions.loadData(getString(R.string.settingsTermsAndConditionsText), "text/html", "UTF-8");
   }
 
   /**
