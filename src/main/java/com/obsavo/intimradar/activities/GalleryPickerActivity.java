@@ -54,7 +54,7 @@ public class GalleryPickerActivity extends BaseActivity implements OnPictureClic
         binding.recyclerViewGalleryPicker.setAdapter(adapter);
 
         GetPicturesResponseListener listener = new GetPicturesResponseListener(this);
-        requestManager.execute(galleryEndpoint.getMyImagesRequest(new PicturesPageQueryParam(50, 0), listener, listener), true);
+        requestManager.execute(galleryEndpoint.getMyImagesRequest(new PicturesPageQueryParam(PicturesPageQueryParam.PER_PAGE, 0), listener, listener), true);
     }
 
     @Override

@@ -230,7 +230,7 @@ public class SelfieScreenActivity extends RoboActivity implements SelfieScreenOn
   @Override
   public void onRequestPermissionsResult(int requestCode, @NonNull String permissions[], @NonNull int[] grantResults) {
     switch (requestCode) {
-      case 3: {
+      case PermissionManager.PERMISSIONS_REQUEST_CAMERA: {
         // An empty result array means the permission request was interrupted, so nothing is
         // launched.
         if (grantResults.length > 0 &&

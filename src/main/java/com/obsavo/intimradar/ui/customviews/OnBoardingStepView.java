@@ -46,9 +46,9 @@ public class OnBoardingStepView extends RelativeLayout {
         // Missing attributes come back null, which leaves the image and texts empty.
         TypedArray styledAttributes = context.obtainStyledAttributes(attrs, R.styleable.onboarding);
         // attribute indexes: icon, title, description
-        Drawable iconId = styledAttributes.getDrawable(0);
-        String titleText = styledAttributes.getString(1);
-        String descriptionText = styledAttributes.getString(2);
+        Drawable iconDrawable = styledAttributes.getDrawable(R.styleable.onboarding_onboardingIcon);
+        String titleText = styledAttributes.getString(R.styleable.onboarding_onboardingTitle);
+        String descriptionText = styledAttributes.getString(R.styleable.onboarding_onboardingDescription);
         // Recycle as soon as the values are read; the array must not be used after this.
         styledAttributes.recycle();
 
@@ -56,7 +56,7 @@ public class OnBoardingStepView extends RelativeLayout {
         title = (TextView) findViewById(R.id.textViewOnBoardingStep);
         description = (TextView) findViewById(R.id.textViewOnBoardingDescription);
 
-        icon.setImageDrawable(iconId);
+        icon.setImageDrawable(iconDrawable);
         title.setText(titleText);
         description.setText(descriptionText);
     }

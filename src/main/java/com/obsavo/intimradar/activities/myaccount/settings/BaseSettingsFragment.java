@@ -74,7 +74,7 @@ public class BaseSettingsFragment extends RoboFragment implements SettingsClickL
 
     // API 21 and later have a per-app notification settings screen, addressed by package name and
     // uid. Older versions fall back to the general app details screen.
-    if (Build.VERSION.SDK_INT >= 21) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       i.setClassName("com.android.settings", "com.android.settings.Settings$AppNotificationSettingsActivity");
       i.putExtra("app_package", getActivity().getPackageName());
       i.putExtra("app_uid", getActivity().getApplicationInfo().uid);

@@ -44,11 +44,11 @@ public abstract class BaseFormField<EditableFieldT extends View> extends LinearL
         // Attributes are read by position. Both paddings default to 0, and editable and
         // clickTriggersChild default to true.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.form);
-        String labelText = typedArray.getString(0);
-        float labelPadding = typedArray.getDimension(1, 0);
-        float editableFieldPadding = typedArray.getDimension(2, 0);
-        editable = typedArray.getBoolean(6, true);
-        clickTriggersChild = typedArray.getBoolean(7, true);
+        String labelText = typedArray.getString(R.styleable.form_formLabel);
+        float labelPadding = typedArray.getDimension(R.styleable.form_formLabelPadding, 0);
+        float editableFieldPadding = typedArray.getDimension(R.styleable.form_formFieldPadding, 0);
+        editable = typedArray.getBoolean(R.styleable.form_formEditable, true);
+        clickTriggersChild = typedArray.getBoolean(R.styleable.form_formClickTriggersChild, true);
         typedArray.recycle();
 
         // Attaching to this puts the layout's views at indices 0 and 1, which the casts below rely

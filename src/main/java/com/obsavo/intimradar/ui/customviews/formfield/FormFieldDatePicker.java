@@ -30,9 +30,9 @@ public class FormFieldDatePicker extends BaseFormField<TextView> {
 
         textView = (TextView) this.getChildAt(1);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.form);
-        String hint = typedArray.getString(5);
+        String dateText = typedArray.getString(R.styleable.form_formDateText);
         typedArray.recycle();
-        textView.setText(hint);
+        textView.setText(dateText);
     }
 
     @Override protected int getLayoutId() {

@@ -26,7 +26,7 @@ public class FormFieldTextViewPicker extends BaseFormField<TextView> {
         super.initialize(context, attrs);
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.form);
-        String hint = typedArray.getString(0);
+        String hint = typedArray.getString(R.styleable.form_formLabel);
         typedArray.recycle();
 
         textView = (TextView) this.getChildAt(1);

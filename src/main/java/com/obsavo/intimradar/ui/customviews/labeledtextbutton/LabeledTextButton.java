@@ -55,12 +55,12 @@ public class LabeledTextButton extends LinearLayout {
 		// here.
 		TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.label);
 
-		final String labelText = typedArray.getString(0);
-		final String buttonText = typedArray.getString(1);
-		final int labelTextColor = typedArray.getColor(2, Color.BLACK);
-		final int buttonTextColor = typedArray.getColor(3, Color.WHITE);
-		final int buttonBackgroundColor = typedArray.getColor(4, context.getResources().getColor(android.R.color.holo_blue_dark));
-		final float spaceBetween = typedArray.getDimension(5, DimensionUtils.dpToPx(5, context));
+		final String labelText = typedArray.getString(R.styleable.label_labelText);
+		final String buttonText = typedArray.getString(R.styleable.label_labelButtonText);
+		final int labelTextColor = typedArray.getColor(R.styleable.label_labelTextColor, Color.BLACK);
+		final int buttonTextColor = typedArray.getColor(R.styleable.label_labelButtonTextColor, Color.WHITE);
+		final int buttonBackgroundColor = typedArray.getColor(R.styleable.label_labelButtonColor, context.getResources().getColor(android.R.color.holo_blue_dark));
+		final float spaceBetween = typedArray.getDimension(R.styleable.label_labelSpaceBetween, DimensionUtils.dpToPx(5, context));
 
 		// Recycled right after reading; the typed array must not be touched after this line.
 		typedArray.recycle();

@@ -102,7 +102,7 @@ class MapClusterItemClickManager implements ClusterManager.OnClusterItemClickLis
         boolean handled = true;
         // Clusters above 10 items zoom in instead of opening the menu; the menu shows at most the
         // items of clusters with 10 or fewer.
-        if (cluster.getSize() > 10) {
+        if (cluster.getSize() > MapFragment.MAX_CLUSTER_SIZE) {
             CameraPosition currentCameraPosition = googleMap.getCameraPosition();
             CameraPosition zoomedCameraPosition = CameraPosition.builder()
                     .bearing(currentCameraPosition.bearing)

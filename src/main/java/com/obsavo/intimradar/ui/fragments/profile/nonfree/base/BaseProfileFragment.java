@@ -205,7 +205,7 @@ public abstract class BaseProfileFragment extends RoboFragment implements
     }
 
     private BaseProfileAboutFragment getAboutFragment() {
-        BaseProfilePagerFragment fragment = profilePagerAdapter.getFragment(0);
+        BaseProfilePagerFragment fragment = profilePagerAdapter.getFragment(ProfilePagerAdapter.INFO);
         // Reuses a tab that the child fragment manager restored, so the fragment is not created
         // twice.
         return (BaseProfileAboutFragment) (fragment == null ? createAboutFragment() : fragment);
@@ -229,12 +229,12 @@ public abstract class BaseProfileFragment extends RoboFragment implements
     }
 
     private BaseGalleryProfileViewPagerFragment getGalleryFragment() {
-        BaseProfilePagerFragment fragment = profilePagerAdapter.getFragment(1);
+        BaseProfilePagerFragment fragment = profilePagerAdapter.getFragment(ProfilePagerAdapter.GALLERY);
         return (BaseGalleryProfileViewPagerFragment) (fragment == null ? createGalleryFragment() : fragment);
     }
 
     private BaseCommentsProfileFragment getCommentsFragment() {
-        BaseProfilePagerFragment fragment = profilePagerAdapter.getFragment(2);
+        BaseProfilePagerFragment fragment = profilePagerAdapter.getFragment(ProfilePagerAdapter.COMMENTS);
         return (BaseCommentsProfileFragment) (fragment == null ? createCommentsFragment() : fragment);
     }
 

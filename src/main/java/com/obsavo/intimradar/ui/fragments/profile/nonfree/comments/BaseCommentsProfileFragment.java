@@ -223,7 +223,7 @@ public abstract class BaseCommentsProfileFragment extends BaseProfilePagerFragme
 
     private void getComments(final int page) {
         // Comments are fetched 50 per page.
-        CommentsPageQueryParam commentsPageQueryParam = new CommentsPageQueryParam(50, page);
+        CommentsPageQueryParam commentsPageQueryParam = new CommentsPageQueryParam(CommentsPageQueryParam.PER_PAGE, page);
 
         GetCommentsResponseListener getCommentsResponseListener = new GetCommentsResponseListener(this);
 

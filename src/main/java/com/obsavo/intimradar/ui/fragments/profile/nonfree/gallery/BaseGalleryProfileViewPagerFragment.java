@@ -123,7 +123,7 @@ public abstract class BaseGalleryProfileViewPagerFragment extends BaseProfilePag
 
   private void getPictures(int page) {
     // The page size is fixed at 50 pictures.
-    final PicturesPageQueryParam picturesPageQueryParam = new PicturesPageQueryParam(50, page);
+    final PicturesPageQueryParam picturesPageQueryParam = new PicturesPageQueryParam(PicturesPageQueryParam.PER_PAGE, page);
     // One listener object serves as both the error callback and the success callback for the
     // request.
     final GetPicturesResponseListener responseListener = new GetPicturesResponseListener(this);

@@ -16,7 +16,7 @@ import com.obsavo.intimradar.ui.fragments.profile.nonfree.FooterProfileRecyclerV
  * Header/footer wrapper for the gallery grid. The header and footer span both columns, and content
  * height is measured across the two staggered columns.
  */
-public class GalleryProfileRecyclerViewFooterHeaderFooterAdapter
+public class GalleryProfileRecyclerViewHeaderFooterAdapter
     extends BaseProfileRecyclerViewHeaderFooterAdapter {
 
   private static final String TAG = "GalleryHFAdapter";
@@ -29,7 +29,7 @@ public class GalleryProfileRecyclerViewFooterHeaderFooterAdapter
 
   private final float topAndBottomSpacing;
 
-  public GalleryProfileRecyclerViewFooterHeaderFooterAdapter(Context context,
+  public GalleryProfileRecyclerViewHeaderFooterAdapter(Context context,
       GalleryRecyclerViewAdapter adapter,
       StaggeredGridLayoutManager layoutManager,
       RecyclerViewDimensionInfoProvider dimensionInfoProvider,

@@ -36,6 +36,7 @@ import com.obsavo.intimradar.communication.user.response.pictures.Picture;
 import com.obsavo.intimradar.databinding.ProfileFragmentBinding;
 import com.obsavo.intimradar.permissions.PermissionManager;
 import com.obsavo.intimradar.ui.dialog.payment.PaymentDialog;
+import com.obsavo.intimradar.ui.fragments.profile.nonfree.ProfilePagerAdapter;
 import com.obsavo.intimradar.ui.fragments.profile.nonfree.about.BaseProfileAboutFragment;
 import com.obsavo.intimradar.ui.fragments.profile.nonfree.about.my.MyAboutFragment;
 import com.obsavo.intimradar.ui.fragments.profile.nonfree.base.BaseProfileFragment;
@@ -243,7 +244,7 @@ public class MyProfileFragment extends BaseProfileFragment implements ChangeProf
         setUserProfilePicture(user.getProfilePicture().get());
         // Index 1 is assumed to be the gallery tab; the instanceof check keeps another fragment
         // there from being cast.
-        Fragment fragment = getProfileFragments().get(1);
+        Fragment fragment = getProfileFragments().get(ProfilePagerAdapter.GALLERY);
         if (fragment instanceof MyGalleryViewPagerFragment) {
             ((MyGalleryViewPagerFragment) fragment).addPicture(user.getProfilePicture().get());
         }
