@@ -51,7 +51,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J17-J20: the own gallery and comments, from the profile tab of a pro user. Real JPEGs need native graphics. */
+/** The own gallery and comments, from the profile tab of a pro user. Real JPEGs need native graphics. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GalleryJobsTest extends AppTest {
 

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J10-J16: the own profile of a pro user, from the profile tab. */
+/** The own profile of a pro user, from the profile tab. */
 public class OwnProfileJobsTest extends AppTest {
 
     private String token;

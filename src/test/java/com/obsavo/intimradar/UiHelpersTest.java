@@ -23,7 +23,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 
-public class GroundworkTest extends AppTest {
+public class UiHelpersTest extends AppTest {
 
     private static Picture picture(long id) {
         Picture picture = new Picture();

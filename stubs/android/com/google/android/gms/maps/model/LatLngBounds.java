@@ -1,5 +1,5 @@
 // Stand-in for Google Maps (com.google.android.gms.maps.model), with only what this app's map code needs: the
-// bounds of a VisibleRegion (south-west and north-east corners, and their centre).
+// bounds of a VisibleRegion (south-west and north-east corners).
 package com.google.android.gms.maps.model;
 
 public final class LatLngBounds {
@@ -10,10 +10,5 @@ public final class LatLngBounds {
     public LatLngBounds(LatLng southwest, LatLng northeast) {
         this.southwest = southwest;
         this.northeast = northeast;
-    }
-
-    public LatLng getCenter() {
-        double east = northeast.longitude < southwest.longitude ? northeast.longitude + 360d : northeast.longitude;
-        return new LatLng((southwest.latitude + northeast.latitude) / 2d, (southwest.longitude + east) / 2d);
     }
 }
