@@ -23,18 +23,18 @@ import java.util.Set;
 public class EndpointUrls {
 
     private final static String TAG = "EndpointUrls";
-    private final String endPointUrl;
+    private final String baseUrl;
 
     @Inject
     private CustomObjectMapper mapper;
 
     @Inject
     public EndpointUrls(Context context) {
-        endPointUrl = context.getString(R.string.base_url);
+        baseUrl = context.getString(R.string.base_url);
     }
 
     private Uri.Builder getBaseUriBuilder() {
-        return Uri.parse(endPointUrl)
+        return Uri.parse(baseUrl)
                 .buildUpon();
     }
 
@@ -42,8 +42,8 @@ public class EndpointUrls {
      * Each map key is replaced literally wherever it appears in the path, so a key that is a
      * substring of another key's text can change that text too. A null value throws on toString.
      */
-    private String replacePathParameters(Map<String, Object> baseUrl, String url) {
-        Set<Map.Entry<String, Object>> entries = baseUrl.entrySet();
+    private String replacePathParameters(Map<String, Object> params, String url) {
+        Set<Map.Entry<String, Object>> entries = params.entrySet();
         for (Map.Entry<String, Object> entry : entries) {
             url = url.replace(entry.getKey(), entry.getValue().toString());
         }
@@ -54,8 +54,8 @@ public class EndpointUrls {
      * Every entry becomes one query parameter, in the map's iteration order, so parameter order is
      * not fixed.
      */
-    private void addQueryParameters(Map<String, Object> baseUrl, Uri.Builder builder) {
-        Set<Map.Entry<String, Object>> entries = baseUrl.entrySet();
+    private void addQueryParameters(Map<String, Object> params, Uri.Builder builder) {
+        Set<Map.Entry<String, Object>> entries = params.entrySet();
         for (Map.Entry<String, Object> entry : entries) {
             builder.appendQueryParameter(entry.getKey(), entry.getValue().toString());
         }
@@ -66,10 +66,10 @@ public class EndpointUrls {
      * drops null and empty values, such fields never reach the URL. If mapping fails, this returns
      * null.
      */
-    private Map<String, Object> convertToMap(Object pathParam) {
+    private Map<String, Object> convertToMap(Object params) {
         Map<String, Object> entity = null;
         try {
-            String s = mapper.writeValueAsString(pathParam);
+            String s = mapper.writeValueAsString(params);
             entity = mapper.readValue(s, StringObjectMap.class);
         } catch (JsonProcessingException e) {
             e.printStackTrace();

@@ -65,9 +65,7 @@ public class MarkerEndpoint {
                                                                  final Response.Listener<GetMarkersResponse> listener,
                                                                  final MarkerParam searchParam) {
 
-        // The cast assumes the builder yields a UserAwareRequest. Otherwise a ClassCastException
-        // is thrown here.
-        UserAwareRequest<?, GetMarkersResponse> request = (UserAwareRequest<?, GetMarkersResponse>) UserRequestBuilder.<Void, GetMarkersResponse>getBuilder()
+        UserAwareRequest<?, GetMarkersResponse> request = UserRequestBuilder.<Void, GetMarkersResponse>getBuilder()
                 .userAccountRequest(userAuthorizationService.isLoggedIn())
                 .url(endpointUrls.buildUrlFor(Endpoints.SEARCH_MAP, null, searchParam))
                 .method(Endpoints.SEARCH_MAP)

@@ -51,10 +51,10 @@ public class MultipartRequest<ResT> extends JacksonRequest<Object, ResT> {
     private UserAuthorizationService userAuthorizationService;
 
     public MultipartRequest(String url, ErrorListener listener, Response.Listener<ResT> responseListener,
-                            Class<ResT> clazz, Uri bitmap, String name) {
+                            Class<ResT> clazz, Uri bitmapUri, String name) {
         super(Method.POST, url, null, listener, clazz, responseListener);
         mFilePart = null;
-        bitmapUri = bitmap;
+        this.bitmapUri = bitmapUri;
         this.name = name;
     }
 
@@ -71,11 +71,11 @@ public class MultipartRequest<ResT> extends JacksonRequest<Object, ResT> {
     }
 
 
-    private void buildMultipartEntity(String fileName) {
+    private void buildMultipartEntity(String partName) {
 
 
         FileBody fileBody = new FileBody(mFilePart);
-        entityBuilder.addPart(fileName, fileBody);
+        entityBuilder.addPart(partName, fileBody);
 
 
     }
@@ -98,10 +98,10 @@ public class MultipartRequest<ResT> extends JacksonRequest<Object, ResT> {
             Bitmap bitmap = BitmapFactory.decodeFile(bitmapUri.getPath());
             // Decoding a full-size image can exhaust memory, so it is scaled down to the 2000
             // limit, then written as JPEG at quality 80.
-            Bitmap compressedBitmap = BitmapUtils.scaleDown(bitmap, 2000f, false);
+            Bitmap scaledBitmap = BitmapUtils.scaleDown(bitmap, 2000f, false);
 
 
-            compressedBitmap.compress(Bitmap.CompressFormat.JPEG, 80, byteOutputStream);
+            scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 80, byteOutputStream);
 
             ByteArrayBody body = new ByteArrayBody(byteOutputStream.toByteArray(),
                     ContentType.create("image/jpeg"), null);

@@ -47,8 +47,8 @@ public class RequestManager {
     private final Context context;
 
     @Inject
-    public RequestManager(RequestQueueHolder queue, Context context) {
-        this.queue = queue.getQueue();
+    public RequestManager(RequestQueueHolder queueHolder, Context context) {
+        this.queue = queueHolder.getQueue();
         this.context = context;
     }
 

@@ -10,9 +10,8 @@ public class UserClusterItem extends BaseUser implements ClusterItem {
 
     @Override
     public LatLng getPosition() {
-        // Assumes the location field holds a LocationPojo. A missing location throws instead of
-        // returning a position.
-        LocationPojo location = (LocationPojo) getLocation().get();
+        // A missing location throws instead of returning a position.
+        LocationPojo location = getLocation().get();
         return new LatLng(location.getLatitude(), location.getLongitude());
     }
 

@@ -165,27 +165,27 @@ public class LocationManager implements GoogleApiClient.ConnectionCallbacks, Goo
      * count any non-empty allowed-providers list as enabled.
      */
     public boolean hasEnabledProviders() {
-        boolean provideratsEnabled = true;
+        boolean providersEnabled = true;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             try {
                 int locationMode = Settings.Secure.getInt(context.getContentResolver(), Settings.Secure.LOCATION_MODE);
                 if (locationMode == Settings.Secure.LOCATION_MODE_OFF) {
-                    provideratsEnabled = false;
+                    providersEnabled = false;
                 }
             } catch (Settings.SettingNotFoundException e) {
                 Log.e(getClass().getName(), e.getMessage());
                 e.printStackTrace();
-                provideratsEnabled = false;
+                providersEnabled = false;
             }
 
         } else {
             String locationProviders = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.LOCATION_PROVIDERS_ALLOWED);
             if (TextUtils.isEmpty(locationProviders)) {
-                provideratsEnabled = false;
+                providersEnabled = false;
             }
         }
 
-        return provideratsEnabled;
+        return providersEnabled;
     }
 
     protected void startLocationUpdates() {

@@ -126,7 +126,6 @@ public class UserAuthorizationService {
   }
 
   public String getSessionToken() {
-    String sessionToken = tokenManager.getSessionToken();
-    return sessionToken;
+    return tokenManager.getSessionToken();
   }
 }

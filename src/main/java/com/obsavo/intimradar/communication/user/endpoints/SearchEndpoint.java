@@ -52,9 +52,8 @@ public class SearchEndpoint {
 
     String url = endpointUrls.buildUrlFor(desiredData, null, searchUserParam);
     // The request counts as a user account request only while a token is stored, so logged-out
-    // users can still search. The cast is unchecked and assumes the builder returns a
-    // UserAwareRequest.
-    final UserAwareRequest<?, UserSearchResponse> request = (UserAwareRequest) requestBuilder.userAccountRequest(userAuthorizationService.isLoggedIn())
+    // users can still search.
+    final UserAwareRequest<?, UserSearchResponse> request = requestBuilder.userAccountRequest(userAuthorizationService.isLoggedIn())
         .url(url)
         .method(desiredData)
         .onError(errorListener)

@@ -9,16 +9,16 @@ public enum BodyArt {
     TATTOO(R.string.profileAboutLabelTattoo),
     PIERCING(R.string.profileAboutLabelPiercing);
 
-    private final int tattoo;
+    private final int labelResId;
 
     BodyArt(int value) {
-        tattoo = value;
+        labelResId = value;
     }
 
     /**
      * Returns the label resource for any constant, not only TATTOO.
      */
-    public int getTattoo() {
-        return tattoo;
+    public int getLabelResId() {
+        return labelResId;
     }
 }

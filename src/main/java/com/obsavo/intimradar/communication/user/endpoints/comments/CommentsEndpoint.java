@@ -34,7 +34,7 @@ public class CommentsEndpoint {
     String url = endpointUrls.buildUrlFor(Endpoints.DELETE_COMMENT, commentsDeletePathParam, null);
     // Deleting needs a logged-in account, so this is always flagged as a user account request,
     // whatever the stored session.
-    final UserAwareRequest<?, Comment> request = (UserAwareRequest) requestBuilder.userAccountRequest(true)
+    final UserAwareRequest<?, Comment> request = requestBuilder.userAccountRequest(true)
         .url(url)
         .method(Endpoints.DELETE_COMMENT)
         .onResponse(listener)
@@ -64,7 +64,7 @@ public class CommentsEndpoint {
     final UserRequestBuilder<?, Comments> requestBuilder = UserRequestBuilder.getBuilder();
     // The me path needs no path parameter, so only the page query parameters are passed.
     String url = endpointUrls.buildUrlFor(Endpoints.USER_ME_COMMENTS, null, commentsPageQueryParam);
-    final UserAwareRequest<?, Comments> request = (UserAwareRequest) requestBuilder.userAccountRequest(true)
+    final UserAwareRequest<?, Comments> request = requestBuilder.userAccountRequest(true)
         .url(url)
         .method(Endpoints.USER_ME_COMMENTS)
         .onResponse(listener)
@@ -83,7 +83,7 @@ public class CommentsEndpoint {
     String url = endpointUrls.buildUrlFor(Endpoints.POST_COMMENT, idParam, null);
     // The body and the userId path parameter go together: the comment is posted to that user's
     // path.
-    final UserAwareRequest<CommentBody, Comment> request = (UserAwareRequest) requestBuilder.userAccountRequest(true)
+    final UserAwareRequest<CommentBody, Comment> request = requestBuilder.userAccountRequest(true)
         .url(url)
         .method(Endpoints.POST_COMMENT)
         .body(comment)

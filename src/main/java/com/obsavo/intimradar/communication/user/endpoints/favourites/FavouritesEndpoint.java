@@ -71,9 +71,7 @@ public class FavouritesEndpoint {
         // here before any request is built.
         AddFavouritePost addFavouritePost = new AddFavouritePost(String.valueOf(favouriteUser.getId().get()));
 
-        // The builder is set to a user-account request, so build() is cast to UserAwareRequest;
-        // that cast depends on userAccountRequest(true) staying in the chain.
-        UserAwareRequest<AddFavouritePost, AddFavouriteResponse> request = (UserAwareRequest<AddFavouritePost, AddFavouriteResponse>) requestBuilder
+        UserAwareRequest<AddFavouritePost, AddFavouriteResponse> request = requestBuilder
                 .userAccountRequest(true)
                 .method(Endpoints.ADD_FAVOURITE)
                 .url(url)
@@ -99,7 +97,7 @@ public class FavouritesEndpoint {
 
         // Paging values come only from the query parameter; the URL has no path parameter to fill.
         String url = endpointUrls.buildUrlFor(Endpoints.GET_FAVOURITES, null, favouritesPageParam);
-        UserAwareRequest<?, UserSearchResponse> request = (UserAwareRequest<?, UserSearchResponse>) requestBuilder
+        UserAwareRequest<?, UserSearchResponse> request = requestBuilder
                 .userAccountRequest(true)
                 .method(Endpoints.GET_FAVOURITES)
                 .url(url)

@@ -91,7 +91,7 @@ public class GalleryEndpoint {
         UserRequestBuilder<?, Pictures> requestBuilder = UserRequestBuilder.getBuilder();
 
         String url = endpointUrls.buildUrlFor(Endpoints.USER_ME_GET_IMAGES, null, pageQueryParam);
-        UserAwareRequest<?, Pictures> request = (UserAwareRequest<?, Pictures>) requestBuilder
+        UserAwareRequest<?, Pictures> request = requestBuilder
                 .userAccountRequest(true)
                 .url(url)
                 .method(Endpoints.USER_ME_GET_IMAGES)
@@ -118,15 +118,13 @@ public class GalleryEndpoint {
         // The user id fills the userId placeholder and queryParam supplies paging, for example
         // page values for the next batch.
         String url = endpointUrls.buildUrlFor(Endpoints.USER_BY_ID_GET_IMAGES, dataByUserIdParam, queryParam);
-        JacksonRequest<?, Pictures> request = requestBuilder
+        return requestBuilder
                 .url(url)
                 .method(Endpoints.USER_BY_ID_GET_IMAGES)
                 .onResponse(responseListener)
                 .onError(errorListener)
                 .responseClass(Pictures.class)
                 .build();
-
-        return request;
     }
 
     public JacksonRequest<?, Picture> getDeleteImageRequest(
@@ -140,7 +138,7 @@ public class GalleryEndpoint {
         // returned to the listener on success.
         ImageIdPathParam imageIdPathParam = new ImageIdPathParam(picture.getId());
         String url = endpointUrls.buildUrlFor(Endpoints.USER_ME_DELETE_IMAGE, imageIdPathParam, null);
-        UserAwareRequest<?, Picture> request = (UserAwareRequest<?, Picture>) requestBuilder
+        UserAwareRequest<?, Picture> request = requestBuilder
                 .userAccountRequest(true)
                 .url(url)
                 .method(Endpoints.USER_ME_DELETE_IMAGE)
@@ -167,7 +165,7 @@ public class GalleryEndpoint {
         // replies with the updated user.
         ImageIdPathParam imageIdPathParam = new ImageIdPathParam(picture.getId());
         String url = endpointUrls.buildUrlFor(Endpoints.USER_ME_SET_PROFILE_IMAGE, imageIdPathParam, null);
-        UserAwareRequest<?, BaseUser> request = (UserAwareRequest<?, BaseUser>) requestBuilder
+        UserAwareRequest<?, BaseUser> request = requestBuilder
                 .userAccountRequest(true)
                 .url(url)
                 .method(Endpoints.USER_ME_SET_PROFILE_IMAGE)

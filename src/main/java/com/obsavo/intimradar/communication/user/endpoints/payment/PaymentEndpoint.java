@@ -35,9 +35,7 @@ public class PaymentEndpoint {
         // name is what ends up in the path.
         String url = endpointUrls.buildUrlFor(Endpoints.GET_PAYMENT_URLS, new PaymentPathParam(subscriptionType), null);
 
-        // The raw cast is needed because build() is declared to return the base request type;
-        // setUserService exists only on UserAwareRequest.
-        UserAwareRequest<?, PaymentResponse> request = (UserAwareRequest) builder
+        UserAwareRequest<?, PaymentResponse> request = builder
                 .userAccountRequest(true)
                 .url(url)
                 .method(Endpoints.GET_PAYMENT_URLS)

@@ -48,7 +48,7 @@ public class UserEndpoint {
 
         String url = endpointUrls.buildUrlFor(Endpoints.SET_ENABLED, null, null);
 
-        UserAwareRequest<SetEnabledRequestModel, SetEnabledRequestModel> request = (UserAwareRequest) builder
+        UserAwareRequest<SetEnabledRequestModel, SetEnabledRequestModel> request = builder
                 .userAccountRequest(true)
                 .url(url)
                 .method(Endpoints.SET_ENABLED)
@@ -71,7 +71,7 @@ public class UserEndpoint {
 
         String url = endpointUrls.buildUrlFor(Endpoints.GET_USER, null, null);
 
-        UserAwareRequest<?, ProfileUser> request = (UserAwareRequest) builder
+        UserAwareRequest<?, ProfileUser> request = builder
                 .userAccountRequest(true)
                 .url(url)
                 .method(Endpoints.GET_USER)
@@ -98,7 +98,7 @@ public class UserEndpoint {
 
         String url = endpointUrls.buildUrlFor(Endpoints.UPDATE_USER, null, null);
 
-        UserAwareRequest<ProfileUser, ProfileUser> request = (UserAwareRequest) builder
+        UserAwareRequest<ProfileUser, ProfileUser> request = builder
                 .userAccountRequest(true)
                 .url(url)
                 .method(Endpoints.UPDATE_USER)
@@ -127,7 +127,7 @@ public class UserEndpoint {
 
         String url = endpointUrls.buildUrlFor(Endpoints.UPDATE_USER_NAME, null, null);
 
-        UserAwareRequest<UserNameBody, UserNameBody> request = (UserAwareRequest) builder
+        UserAwareRequest<UserNameBody, UserNameBody> request = builder
                 .userAccountRequest(true)
                 .url(url)
                 .method(Endpoints.UPDATE_USER_NAME)
@@ -159,7 +159,7 @@ public class UserEndpoint {
 
         // The login state is read twice, here and again below. A change in between could give a
         // request flagged as a user request with no user service set, or the reverse.
-        UserAwareRequest<?, ProfileUser> request = (UserAwareRequest) builder
+        UserAwareRequest<?, ProfileUser> request = builder
                 .userAccountRequest(userAuthorizationService.isLoggedIn())
                 .url(url)
                 .method(Endpoints.GET_USER_BY_ID)
@@ -215,7 +215,7 @@ public class UserEndpoint {
 
         String url = endpointUrls.buildUrlFor(Endpoints.LOGOUT);
 
-        UserAwareRequest<?, AuthorizedResponse> request = (UserAwareRequest) builder
+        UserAwareRequest<?, AuthorizedResponse> request = builder
                 .userAccountRequest(true)
                 .url(url)
                 .method(Endpoints.LOGOUT)
@@ -266,21 +266,21 @@ public class UserEndpoint {
     }
 
     /**
-     * userType must be one of the create-account constants, because its URL and method are used as
+     * endpoint must be one of the create-account constants, because its URL and method are used as
      * given.
      */
     private JacksonRequest<?, AuthorizedResponse> getCreateAccountRequest(
-            Endpoints userType,
+            Endpoints endpoint,
             UserRegisterModel bindingModel,
             Response.Listener<AuthorizedResponse> authorizedResponseListener,
             ErrorListener errorListener) {
         RequestBuilder<UserRegisterModel, AuthorizedResponse> builder = RequestBuilder.getBuilder();
 
-        String url = endpointUrls.buildUrlFor(userType);
+        String url = endpointUrls.buildUrlFor(endpoint);
 
         return builder
                 .url(url)
-                .method(userType)
+                .method(endpoint)
                 .body(bindingModel)
                 .onError(errorListener)
                 .onResponse(authorizedResponseListener)

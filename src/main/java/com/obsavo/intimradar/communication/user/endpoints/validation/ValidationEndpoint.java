@@ -27,11 +27,10 @@ public class ValidationEndpoint {
     private UserAuthorizationService userAuthorizationService;
 
     /**
-     * The request is account-bound via userAccountRequest(true); the raw cast to UserAwareRequest
-     * relies on the builder returning that type for user requests.
+     * The request is account-bound via userAccountRequest(true).
      */
     public UserAwareRequest<?, AccountValidationResponse> getAccountValidationRequest(
-            Response.Listener<AccountValidationResponse> response,
+            Response.Listener<AccountValidationResponse> listener,
             ErrorListener errorListener) {
 
         UserRequestBuilder<?, AccountValidationResponse> userRequestBuilder = UserRequestBuilder.getBuilder();
@@ -39,11 +38,11 @@ public class ValidationEndpoint {
         // Relative path from the enum is resolved into a full URL by EndpointUrls.
         String url = endpointUrls.buildUrlFor(Endpoints.VALIDATION_CODE);
 
-        return (UserAwareRequest) userRequestBuilder.userAccountRequest(true)
+        return userRequestBuilder.userAccountRequest(true)
         .url(url)
                 .method(Endpoints.VALIDATION_CODE)
                 .onError(errorListener)
-                .onResponse(response)
+                .onResponse(listener)
                 .responseClass(AccountValidationResponse.class)
                 .build();
         }
@@ -55,20 +54,18 @@ public class ValidationEndpoint {
     public MultipartRequest<UserValidationImageResponse> getValidationImageRequest(ErrorListener errorListener,
                                                                                    Response.Listener<UserValidationImageResponse> responseListener,
                                                                                    Uri uri,
-                                                                                   String validationCode) {
+                                                                                   String partName) {
         String url = endpointUrls.buildUrlFor(Endpoints.VALIDATION_IMAGE);
 
-        // Sent as multipart so the image at the Uri and the validation code travel in one POST.
-        MultipartRequest<UserValidationImageResponse> multipartRequest = new MultipartRequest<>(
+        // Sent as a multipart POST; the image at the Uri goes in the part named partName.
+        return new MultipartRequest<>(
                 url,
                 errorListener,
                 responseListener,
                 UserValidationImageResponse.class,
                 uri,
-                validationCode
+                partName
         );
-
-        return multipartRequest;
     }
 
     /**
