@@ -177,13 +177,13 @@ public class NotificationsUtils {
      * @param context         The current application context.
      * @param name            The name of the person for creating a letter icon, should be equal to {@link BaseUser#getName()}
      * @param imageUrl        The image from which the Picasso handler should fetch the photo. Should be equal to {@link Picture#getThumbnailUrl()}
-     * @param bitmapConverter The interface for handling result from the operation
+     * @param callback        The interface for handling result from the operation
      */
     public static void buildNotificationIcon(Context context, @NonNull String name, String imageUrl,
-                                             NotificationIconGeneratedCallback bitmapConverter) {
+                                             NotificationIconGeneratedCallback callback) {
         // -1 marks "no fallback resource"; when the name is also null, the fallback drawable ends
         // up null.
-        buildNotificationIcon(context, name, imageUrl, -1, bitmapConverter);
+        buildNotificationIcon(context, name, imageUrl, -1, callback);
     }
 
     /**
@@ -193,10 +193,10 @@ public class NotificationsUtils {
      * @param name            The name of the person for creating a letter icon, should be equal to {@link BaseUser#getName()}
      * @param imageUrl        The image from which the Picasso handler should fetch the photo. Should be equal to {@link Picture#getThumbnailUrl()}
      * @param defaultResId    The icon resource used when {@code name} is null
-     * @param bitmapConverter The interface for handling result from the operation
+     * @param callback        The interface for handling result from the operation
      */
     public static void buildNotificationIcon(Context context, String name, String imageUrl, int defaultResId,
-                                             NotificationIconGeneratedCallback bitmapConverter) {
+                                             NotificationIconGeneratedCallback callback) {
         Resources resources = context.getResources();
 
         int avatarTextColor = ResourceUtils.getColor(context, R.color.colorNotificationsAvatarText);
@@ -234,7 +234,7 @@ public class NotificationsUtils {
         // from Picasso.
         if (imageUrl == null) {
             Bitmap resultBitmap = BitmapUtils.drawableToBitmap(defaultDrawable, requiredIconWidth, requiredIconHeight);
-            bitmapConverter.onNotificationIconGenerated(resultBitmap);
+            callback.onNotificationIconGenerated(resultBitmap);
         } else {
             RequestCreator creator = Picasso.with(context).load(imageUrl);
 
@@ -250,7 +250,7 @@ public class NotificationsUtils {
                 @Override
                 public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                     picassoTargets.remove(this);
-                    bitmapConverter.onNotificationIconGenerated(bitmap);
+                    callback.onNotificationIconGenerated(bitmap);
                 }
 
                 @Override
@@ -260,7 +260,7 @@ public class NotificationsUtils {
                     // waiting for it get no answer.
                     if (errorDrawable != null) {
                         Bitmap resultBitmap = BitmapUtils.drawableToBitmap(errorDrawable, requiredIconWidth, requiredIconHeight);
-                        bitmapConverter.onNotificationIconGenerated(resultBitmap);
+                        callback.onNotificationIconGenerated(resultBitmap);
                     }
                 }
 

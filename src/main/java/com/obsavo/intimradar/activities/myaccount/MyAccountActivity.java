@@ -125,7 +125,7 @@ public class MyAccountActivity extends BaseActivity implements MyAccountClickLis
         userEndpoint.getUserRequest(new Response.Listener<ProfileUser>() {
           @Override
           public void onResponse(ProfileUser response) {
-            ensurePasswordReset((String) response.getEmail().get());
+            ensurePasswordReset(response.getEmail().get());
           }
         }, null);
     requestManager.execute(request, false);

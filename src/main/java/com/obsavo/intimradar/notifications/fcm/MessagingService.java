@@ -89,8 +89,7 @@ public class MessagingService extends FirebaseMessagingService implements RoboCo
 
     private FCMMessageModel parseMessage(final RemoteMessage remoteMessage) throws IOException {
         String notificationId = remoteMessage.getData().get(KEY_NOTIFICATION_ID);
-        FCMMessageModel fcmMessageModel = new FCMMessageModel(notificationId);
-        return fcmMessageModel;
+        return new FCMMessageModel(notificationId);
     }
 
     @Override
@@ -117,7 +116,7 @@ public class MessagingService extends FirebaseMessagingService implements RoboCo
             @Override
             public void onConversionComplete(final FCMNotificationModel result) {
                 // When LocalService is running, no system notification is posted for this message.
-                if (!isRunning()) {
+                if (!isLocalServiceRunning()) {
                     sendNotification(result);
                 }
             }
@@ -156,7 +155,7 @@ public class MessagingService extends FirebaseMessagingService implements RoboCo
      * Checks whether LocalService is in the system's list of running services; Integer.MAX_VALUE
      * asks for all of them.
      */
-    private boolean isRunning() {
+    private boolean isLocalServiceRunning() {
         Class<?> serviceClass = LocalService.class;
         ActivityManager manager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
         for (ActivityManager.RunningServiceInfo service : manager.getRunningServices(Integer.MAX_VALUE)) {

@@ -5,7 +5,6 @@ import android.content.Context;
 import com.obsavo.intimradar.R;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -78,8 +77,7 @@ public class StringFormattedPeriod {
                 }
             }
         }
-        value = new Value(0, StringUnits.SECOND);
-        return value;
+        return new Value(0, StringUnits.SECOND);
     }
 
     public int getYearsInt() {
@@ -171,8 +169,8 @@ public class StringFormattedPeriod {
     }
 
     public int getPeriodByUnit(StringUnits unit) {
-        Value period = periodUnitsMap.get(unit);
-        return period != null ? period.period : -1;
+        Value value = periodUnitsMap.get(unit);
+        return value != null ? value.period : -1;
     }
 
 
@@ -182,8 +180,7 @@ public class StringFormattedPeriod {
      */
     public String toString(Context context) {
         StringBuilder result = new StringBuilder();
-        Collection<Value> periodString = periodUnitsMap.values();
-        for (Value value : periodString) {
+        for (Value value : periodUnitsMap.values()) {
             result.append(value.toString(context)).append(" ");
         }
         result.deleteCharAt(result.lastIndexOf(" "));

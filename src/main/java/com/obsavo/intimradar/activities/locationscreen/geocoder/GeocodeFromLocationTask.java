@@ -31,11 +31,11 @@ public class GeocodeFromLocationTask extends GeocoderTask<CameraPosition>{
 
 	@Override
 	@NonNull
-	public List<Address> geocode(CameraPosition address) {
+	public List<Address> geocode(CameraPosition cameraPosition) {
 		Geocoder geocoder = new Geocoder(context);
 		List<Address> result = null;
 		try {
-			result = geocoder.getFromLocation(address.target.latitude, address.target.longitude, 1);
+			result = geocoder.getFromLocation(cameraPosition.target.latitude, cameraPosition.target.longitude, 1);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

@@ -9,6 +9,6 @@ import java.util.List;
  */
 interface GeocoderMethod<GeocoderParamType>{
 
-	List<Address> geocode(GeocoderParamType address);
+	List<Address> geocode(GeocoderParamType param);
 
 }

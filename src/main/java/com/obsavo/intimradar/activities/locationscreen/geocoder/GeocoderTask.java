@@ -37,6 +37,6 @@ public abstract class GeocoderTask<GeocoderParamType> extends AsyncTask<Geocoder
 	}
 
 	public interface GeocoderResultCallback {
-		void onFromLocationGet(List<Address> address);
+		void onFromLocationGet(List<Address> addresses);
 	}
 }

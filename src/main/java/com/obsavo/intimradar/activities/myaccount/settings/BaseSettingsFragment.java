@@ -97,8 +97,8 @@ public class BaseSettingsFragment extends RoboFragment implements SettingsClickL
     // an array of recipient addresses.
     Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
     emailIntent.setData(Uri.parse("mailto:"));
-    String messageText = getString(R.string.settingsContactAdminEmail);
-    emailIntent.putExtra(Intent.EXTRA_EMAIL,  new String[] { messageText });
+    String adminEmail = getString(R.string.settingsContactAdminEmail);
+    emailIntent.putExtra(Intent.EXTRA_EMAIL,  new String[] { adminEmail });
     startActivity(emailIntent);
   }
 
