@@ -93,8 +93,8 @@ public class CustomClusterRendererAdapter<MarkerType extends ClusterItem> extend
         return clusterMarkerMap.get(cluster);
     }
 
-    public synchronized Marker getClusterItemMarker(UserClusterItem cluster) {
-        return clusterItemMap.get(cluster);
+    public synchronized Marker getClusterItemMarker(UserClusterItem clusterItem) {
+        return clusterItemMap.get(clusterItem);
     }
 
     public void clearMaps() {
@@ -109,11 +109,11 @@ public class CustomClusterRendererAdapter<MarkerType extends ClusterItem> extend
     @Override
     protected boolean shouldRenderAsCluster(Cluster<MarkerType> cluster) {
         Projection projection = getProjection();
-        for (MarkerType markerType1 : cluster.getItems()) {
-            for (MarkerType markerType2 : cluster.getItems()) {
-                if (markerType1 != markerType2) {
-                    Point point1 = projection.toScreenLocation(markerType1.getPosition());
-                    Point point2 = projection.toScreenLocation(markerType2.getPosition());
+        for (MarkerType item1 : cluster.getItems()) {
+            for (MarkerType item2 : cluster.getItems()) {
+                if (item1 != item2) {
+                    Point point1 = projection.toScreenLocation(item1.getPosition());
+                    Point point2 = projection.toScreenLocation(item2.getPosition());
                     int distance = distanceBetween(point1, point2);
                     if (distance < getMinDistanceBetweenMarkers())
                         return true;
@@ -163,7 +163,7 @@ public class CustomClusterRendererAdapter<MarkerType extends ClusterItem> extend
                 Math.pow(point1.y - point2.y, 2));
     }
 
-    public void addClusterItem(MarkerType markerType) {
+    public void addClusterItem(MarkerType item) {
 
         if (markerList.size() == 100) {
             Iterator<MarkerType> itr = markerList.iterator();
@@ -171,24 +171,24 @@ public class CustomClusterRendererAdapter<MarkerType extends ClusterItem> extend
             itr.remove();
         }
 
-        markerList.add(markerType);
-        clusterManager.addItem(markerType);
+        markerList.add(item);
+        clusterManager.addItem(item);
         clusterManager.cluster();
     }
 
-    public void addClusterItems(List<MarkerType> markerTypes) {
+    public void addClusterItems(List<MarkerType> items) {
 
-        if ((markerTypes.size() + markerList.size()) > 100) {
+        if ((items.size() + markerList.size()) > 100) {
             // Only the overflow goes: i starts so that the loop removes size + added - 100.
             int i = 100 - markerList.size();
-            while (i < markerTypes.size() && !markerList.isEmpty()) {
+            while (i < items.size() && !markerList.isEmpty()) {
                 clusterManager.removeItem(markerList.remove(0));
                 i++;
             }
         }
 
-        markerList.addAll(markerTypes);
-        clusterManager.addItems(markerTypes);
+        markerList.addAll(items);
+        clusterManager.addItems(items);
         clusterManager.cluster();
     }
 

@@ -63,14 +63,14 @@ public class PageableRecyclerViewManager<DataType, Binding extends ViewDataBindi
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         // Only downward scrolling can trigger loading; upward or horizontal scrolls are ignored.
         if (dy > 0) {
-            int visibleItemCount = recyclerViewAdapter.getItemCount();
+            int totalItemCount = recyclerViewAdapter.getItemCount();
             // Count of items up to and including the last visible one, e.g. last visible position
             // 15 gives 16.
             int pastVisibleItems = layoutManager.findLastVisibleItemPosition() + 1;
 
             // Loads when four or fewer items remain below the viewport, e.g. 20 items with 16
             // shown gives 4 and triggers a request.
-            if (visibleItemCount - pastVisibleItems <= 4) {
+            if (totalItemCount - pastVisibleItems <= 4) {
                 if (!pageProvider.isEndReached() && !isDownloading) {
                     // Set before getPage, so a listener that calls onDataLoaded synchronously
                     // inside getPage clears it again.

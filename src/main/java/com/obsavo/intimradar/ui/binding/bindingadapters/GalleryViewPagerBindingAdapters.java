@@ -19,7 +19,7 @@ public class GalleryViewPagerBindingAdapters {
   @BindingAdapter("gallery:updatePage")
   public static void updateViewPagerPageCounter(final ViewPager viewPager, ObservableField<String> pageCounter) {
     ActivityViewPagerGalleryBinding binding =
-        (ActivityViewPagerGalleryBinding) DataBindingUtil.findBinding(viewPager);
+        DataBindingUtil.findBinding(viewPager);
 
     // With no field bound, creates one and hands it to the layout binding, which rebinds this
     // adapter with the new field.

@@ -59,6 +59,6 @@ public class DialogListAdapter<DataType extends DialogListAdapter.DataProvider>
 		});
 
 		// Binding the item is what the click listener later reads back.
-		binding.setDataProvider((DataProvider)getItem(position));
+		binding.setDataProvider(getItem(position));
 	}
 }

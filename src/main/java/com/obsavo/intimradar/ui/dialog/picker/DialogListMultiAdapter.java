@@ -89,7 +89,7 @@ public class DialogListMultiAdapter<DataType extends DialogListAdapter.DataProvi
 	public void onBindViewHolder(ItemBindingHolder<PickerMultiListDialogRowLayoutBinding> holder, int position) {
 		PickerMultiListDialogRowLayoutBinding binding = holder.getBinding();
 
-		DataType dataProvider = (DataType)getItem(position);
+		DataType dataProvider = getItem(position);
 		binding.setDataProvider(dataProvider);
 		Context context = holder.getBinding().getRoot().getContext();
 		String holderData = dataProvider.getData(context);
@@ -102,8 +102,8 @@ public class DialogListMultiAdapter<DataType extends DialogListAdapter.DataProvi
 		// it is cleared when both lists are empty.
 		boolean checked = false;
 		for (DataType selectedProvider : iterateList) {
-			String selectedItem = selectedProvider.getData(context);
-			if (selectedItem.equals(holderData)) {
+			String selectedItemData = selectedProvider.getData(context);
+			if (selectedItemData.equals(holderData)) {
 				checked = true;
 				break;
 			}

@@ -215,17 +215,17 @@ class MapClusterItemClickManager implements ClusterManager.OnClusterItemClickLis
         final View radialMenuAnchor = mapViewProvider.getRadialMenuAnchor();
 
         if (animated) {
-            AlphaAnimation anchorFadeInAnimation = new AlphaAnimation(1, 0);
-            anchorFadeInAnimation.setDuration(animationDuration);
+            AlphaAnimation anchorFadeOutAnimation = new AlphaAnimation(1, 0);
+            anchorFadeOutAnimation.setDuration(animationDuration);
             // Visibility changes only when the fade ends, so the view stays visible while it fades
             // out.
-            anchorFadeInAnimation.setAnimationListener(new SimpleAnimationListener() {
+            anchorFadeOutAnimation.setAnimationListener(new SimpleAnimationListener() {
                 @Override
                 public void onAnimationEnd(Animation animation) {
                     radialMenuAnchor.setVisibility(View.INVISIBLE);
                 }
             });
-            radialMenuAnchor.startAnimation(anchorFadeInAnimation);
+            radialMenuAnchor.startAnimation(anchorFadeOutAnimation);
         } else {
             radialMenuAnchor.setVisibility(View.INVISIBLE);
         }

@@ -13,14 +13,14 @@ public class FooterProfileRecyclerViewModel {
     private ObservableInt labelTextId;
     private Drawable labelDrawable;
 
-    public FooterProfileRecyclerViewModel(int labelText, int labelDrawable, Context context) {
+    public FooterProfileRecyclerViewModel(int labelTextId, int labelDrawableId, Context context) {
         // The label starts INVISIBLE so it keeps its space; the adapter shows it only for short
         // lists.
         this.labelVisible = new ObservableInt(View.INVISIBLE);
 
         // Holds a string resource id rather than text, so the view resolves it.
-        this.labelTextId = new ObservableInt(labelText);
-        this.labelDrawable = ResourceUtils.getDrawable(context, labelDrawable);
+        this.labelTextId = new ObservableInt(labelTextId);
+        this.labelDrawable = ResourceUtils.getDrawable(context, labelDrawableId);
     }
 
     public ObservableInt getLabelVisible() {

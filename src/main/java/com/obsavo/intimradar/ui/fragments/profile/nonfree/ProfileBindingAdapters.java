@@ -171,14 +171,14 @@ public class ProfileBindingAdapters {
 
     /**
      * Shows a cropped snapshot of the profile image behind the toolbar once the profile info
-     * scrolls up under it. The "second" flag makes the show step run once per crossing, and
+     * scrolls up under it. The toolbarImageShown flag makes the show step run once per crossing, and
      * "update" limits the costly snapshot to once per refresh.
      */
     public static class AppbarOffsetChangeListener implements AppBarLayout.OnOffsetChangedListener {
         private boolean update = true;
         private final ProfileFragmentBinding binding;
         private Rect screenshotFrame;
-        private boolean second;
+        private boolean toolbarImageShown;
 
         private AppbarOffsetChangeListener(ProfileFragmentBinding binding) {
             this.binding = binding;
@@ -200,8 +200,8 @@ public class ProfileBindingAdapters {
             // nested. For example, info at y=180 and a toolbar at y=24 with height 160 gives a
             // bottom of 184, so the toolbar is shown.
             if (y <= toolbarBottom) {
-                if (!second) {
-                    second = true;
+                if (!toolbarImageShown) {
+                    toolbarImageShown = true;
                     binding.toolbarInclude.fakeImageView.setVisibility(View.VISIBLE);
                     binding.toolbarInclude.toolbarTitle.setVisibility(View.VISIBLE);
                     if (update) {
@@ -233,7 +233,7 @@ public class ProfileBindingAdapters {
                     }
                 }
             } else {
-                second = false;
+                toolbarImageShown = false;
                 binding.toolbarInclude.fakeImageView.setVisibility(View.INVISIBLE);
                 binding.toolbarInclude.toolbarTitle.setVisibility(View.GONE);
             }
@@ -263,7 +263,7 @@ public class ProfileBindingAdapters {
          */
         public void refresh() {
             update = true;
-            second = false;
+            toolbarImageShown = false;
 
             int currentOffset = binding.appBar.getCurrentOffset();
             binding.appBar.syncOffset(currentOffset);

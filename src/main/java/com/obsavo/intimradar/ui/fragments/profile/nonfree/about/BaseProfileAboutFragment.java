@@ -50,14 +50,14 @@ public abstract class BaseProfileAboutFragment extends BaseProfilePagerFragment 
 
     // The map view state travels in its own nested bundle under MAP_BUNDLE; null on first
     // creation.
-    Bundle map = null;
+    Bundle mapViewBundle = null;
 
     if (savedInstanceState != null) {
-      map = (Bundle) savedInstanceState.getParcelable(MAP_BUNDLE);
+      mapViewBundle = savedInstanceState.getParcelable(MAP_BUNDLE);
     }
 
     // The map view must receive onCreate before any of the lifecycle calls forwarded below.
-    binding.profileAboutMapView.onCreate(map);
+    binding.profileAboutMapView.onCreate(mapViewBundle);
 
     binding.setIsMyProfile(isMyProfile());
 

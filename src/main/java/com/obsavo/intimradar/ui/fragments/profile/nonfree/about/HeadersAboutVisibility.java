@@ -88,7 +88,7 @@ public class HeadersAboutVisibility extends BaseAboutViewVisibility {
     ObservableField<HairColor> userHairColor = user.getHairColor();
     ObservableField<?> userDateOfBirth = user.getDateOfBirth();
     // Phone counts for clubs too; the other personal fields count only for non-club users.
-    boolean isUserPhoneVisible = getVisibilityByString(userPhone) == View.VISIBLE;
+    boolean isAnyPersonalFieldVisible = getVisibilityByString(userPhone) == View.VISIBLE;
     if (user.getRole().get() != UserRole.CLUB) {
       boolean isUserHeightVisible = getVisibilityByInt(height) == View.VISIBLE;
       boolean isUserWeightVisible = getVisibilityByInt(weight) == View.VISIBLE;
@@ -96,11 +96,11 @@ public class HeadersAboutVisibility extends BaseAboutViewVisibility {
       boolean isUserHairColorVisible = getVisibiltyByHairColor(userHairColor) == View.VISIBLE;
       boolean isUserAgeVisible = getVisibiltyBase(
           userDateOfBirth) == View.VISIBLE;
-      isUserPhoneVisible = isUserPhoneVisible || isUserAgeVisible || isUserHeightVisible
+      isAnyPersonalFieldVisible = isAnyPersonalFieldVisible || isUserAgeVisible || isUserHeightVisible
           || isUserWeightVisible
           || isUserEyeColorVisible || isUserHairColorVisible;
     }
-    personal.set(getVisibilityByProfile(isUserPhoneVisible));
+    personal.set(getVisibilityByProfile(isAnyPersonalFieldVisible));
   }
 
   public void setBodyArt(ProfileUser user) {

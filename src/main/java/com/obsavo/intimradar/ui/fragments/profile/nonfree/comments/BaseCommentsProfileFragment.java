@@ -82,7 +82,7 @@ public abstract class BaseCommentsProfileFragment extends BaseProfilePagerFragme
 
     @Override
     protected ViewDataBinding onCreateViewBinding(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (ProfileCommentsFragmentBinding) DataBindingUtil.inflate(inflater, R.layout.profile_comments_fragment, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.profile_comments_fragment, container, false);
 
         // A new PageProvider each time the view is created, so paging starts over with the new
         // view.
@@ -160,9 +160,9 @@ public abstract class BaseCommentsProfileFragment extends BaseProfilePagerFragme
     @Override
     public void onDeleteClick(final BaseRecyclerViewAdapter.ItemBindingHolder<ProfileCommentsListItemBinding> itemBinding) {
         // Adapter position 0 is the header, so shift back by one
-        int getItemPosition = itemBinding.getAdapterPosition() - 1;
+        int itemPosition = itemBinding.getAdapterPosition() - 1;
         // With the header at adapter position 0, a holder at position 3 maps to comment index 2.
-        Comment item = commentsAdapter.getItem(getItemPosition);
+        Comment item = commentsAdapter.getItem(itemPosition);
 
         CommentsDeletePathParam commentsDeletePathParam = new CommentsDeletePathParam(item.getId().get());
 

@@ -38,9 +38,7 @@ public class CommentsProfileRecyclerViewHeaderFooterAdapter extends BaseProfileR
      */
     @Override
     public RecyclerView.ViewHolder onCreateFooterViewHolder(LayoutInflater inflater, ViewGroup parent) {
-        RecyclerView.ViewHolder holder = super.onCreateFooterViewHolder(inflater, parent);
-
-        return holder;
+        return super.onCreateFooterViewHolder(inflater, parent);
     }
 
     /**

@@ -61,7 +61,7 @@ public class GalleryProfileRecyclerViewHeaderFooterAdapter
     int contentHeight = 0;
     if (firstChild != null) {
       final float firstChildYPosition = firstChild.getY();
-      float lastChildHeightAtYPosition = 0;
+      float maxChildBottom = 0;
       // The loop skips index 0 (header) and itemCount-1 (footer). The greatest bottom edge is
       // taken because either column may end lower.
       for(int i = 1; i < itemCount - 1; i++) { //First is header, last is footer
@@ -69,15 +69,15 @@ public class GalleryProfileRecyclerViewHeaderFooterAdapter
         if (child != null) {
           final int height = child.getHeight();
           final float currentBottom = child.getY() + height;
-          if (currentBottom > lastChildHeightAtYPosition) {
-            lastChildHeightAtYPosition = currentBottom;
+          if (currentBottom > maxChildBottom) {
+            maxChildBottom = currentBottom;
           }
         }
       }
-      if (lastChildHeightAtYPosition > 0) {
+      if (maxChildBottom > 0) {
         // Worked example: first item y=100, lowest bottom=900, spacing=16 gives (int)(900-100+8) =
         // 808.
-        contentHeight = (int) (lastChildHeightAtYPosition - firstChildYPosition + topAndBottomSpacing / 2);
+        contentHeight = (int) (maxChildBottom - firstChildYPosition + topAndBottomSpacing / 2);
       } else {
         contentHeight = 0;
       }

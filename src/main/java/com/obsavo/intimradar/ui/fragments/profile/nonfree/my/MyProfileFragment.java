@@ -162,8 +162,8 @@ public class MyProfileFragment extends BaseProfileFragment implements ChangeProf
     public void onChangeProfilePictureClick(View view) {
 
         final Intent menuChooserIntent = new Intent();
-        ComponentName default_name = new ComponentName(getContext(), GalleryPickerActivity.class);
-        menuChooserIntent.setComponent(default_name);
+        ComponentName galleryPickerComponent = new ComponentName(getContext(), GalleryPickerActivity.class);
+        menuChooserIntent.setComponent(galleryPickerComponent);
         // The chooser opens only when both storage and camera permission are granted; a refusal
         // does nothing.
         PermissionManager.ensurePermissions(getActivity(), getString(R.string.request_permission_upload_picture_description), new Action1<Boolean>() {

@@ -241,9 +241,8 @@ public class OthersProfileFragment extends BaseProfileFragment
 
     @Override
     public void onNavigationClick(View view) {
-        // Assumes the loaded user has a location; a null location makes the cast succeed but the
-        // name lookup throws.
-        LocationPojo locationPojo = (LocationPojo) getBinding().getUser().getLocation().get();
+        // Assumes the loaded user has a location; a null location makes the name lookup throw.
+        LocationPojo locationPojo = getBinding().getUser().getLocation().get();
         LatLng dest = LocationUtils.baseUserLocationToLatLng(locationPojo);
         String locationName = locationPojo.getLocationName();
         Intent intent = LocationUtils.getDirectionsIntent(dest, locationName);
@@ -253,7 +252,7 @@ public class OthersProfileFragment extends BaseProfileFragment
 
     @Override
     public void onPhoneNumberClick(View view) {
-        String number = (String) getBinding().getUser().getPhone().get();
+        String number = getBinding().getUser().getPhone().get();
         Intent intent = new Intent(Intent.ACTION_DIAL);
         // Opens the dialer with the number filled in; it does not place the call.
         intent.setData(Uri.parse(String.format("tel:%s", number)));
