@@ -207,10 +207,10 @@ public class AccountsRecyclerviewFragmentBinding extends ViewDataBinding {
         PageableRecyclerViewManager scrollListener = mScrollListener;
         boolean emptyStateLabelNull = false;
         Drawable emptyStateLabelDrawableIdEmptyStateTextViewAccountsEmptyStateLabelAndroidDrawableNull = null;
-        ObservableInt visibilityEm = null;
+        ObservableInt emptyStateLabelVisibility = null;
         int labelVisibility = 0;
-        Drawable emptyStateLabelDrawableIdEmptyState = null;
-        int visibilityEmValue = 0;
+        Drawable emptyStateLabelDrawableId = null;
+        int emptyStateLabelVisibilityGet = 0;
         String textViewAccountsEmptyStateLabelEmptyStateText = null;
         RecyclerView.LayoutManager layoutManager = mLayoutManager;
         AccountsEmptyStateLabelModel emptyStateLabel = mEmptyStateLabel;
@@ -241,28 +241,28 @@ public class AccountsRecyclerviewFragmentBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x400L) != 0) {
             if (emptyStateLabel != null) {
                 // read emptyStateLabel.visibility
-                visibilityEm = emptyStateLabel.getVisibility();
+                emptyStateLabelVisibility = emptyStateLabel.getVisibility();
             }
             // Re-registers slot 0 even with null, which drops observation of a previous label's
             // visibility.
-            updateRegistration(0, visibilityEm);
+            updateRegistration(0, emptyStateLabelVisibility);
 
-            if (visibilityEm != null) {
+            if (emptyStateLabelVisibility != null) {
                 // read emptyStateLabel.visibility.get()
-                visibilityEmValue = visibilityEm.get();
+                emptyStateLabelVisibilityGet = emptyStateLabelVisibility.get();
             }
         }
         if ((dirtyFlags & 0x100L) != 0 && emptyStateLabel != null) {
             // read emptyStateLabel.drawableId
-            emptyStateLabelDrawableIdEmptyState = emptyStateLabel.getDrawableId();
+            emptyStateLabelDrawableId = emptyStateLabel.getDrawableId();
         }
         if ((dirtyFlags & 0xa0L) != 0) {
             // read emptyStateLabel == null ? null : emptyStateLabel.drawableId
-            emptyStateLabelDrawableIdEmptyStateTextViewAccountsEmptyStateLabelAndroidDrawableNull = ((emptyStateLabelNull) ? (null) : (emptyStateLabelDrawableIdEmptyState));
+            emptyStateLabelDrawableIdEmptyStateTextViewAccountsEmptyStateLabelAndroidDrawableNull = ((emptyStateLabelNull) ? (null) : (emptyStateLabelDrawableId));
         }
         if ((dirtyFlags & 0xa1L) != 0) {
             // read emptyStateLabel == null ? View#GONE : emptyStateLabel.visibility.get()
-            labelVisibility = ((emptyStateLabelNull) ? (View.GONE) : (visibilityEmValue));
+            labelVisibility = ((emptyStateLabelNull) ? (View.GONE) : (emptyStateLabelVisibilityGet));
         }
         if ((dirtyFlags & 0x80L) != 0) {
             // Applied only on a full invalidate, since nothing else changes it.

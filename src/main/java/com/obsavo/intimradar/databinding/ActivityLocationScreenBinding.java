@@ -198,9 +198,9 @@ public class ActivityLocationScreenBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String androidDatabindingCollectionsIterateGetItemTextFieldModelAddressGet = null;
-        BindableAddress model = null;
-        LocationScreenBindingModel bindingModel = mModel;
+        String textFieldModelAddressGet = null;
+        BindableAddress modelAddress = null;
+        LocationScreenBindingModel model = mModel;
         android.widget.AdapterView.OnItemClickListener itemClickedCallback = mItemClickedCallback;
         SearchBarTextFieldModel textFieldModel = mTextFieldModel;
         ObservableField<String> textFieldModelAddress = null;
@@ -211,13 +211,13 @@ public class ActivityLocationScreenBinding extends ViewDataBinding {
 
 
 
-                if (bindingModel != null) {
+                if (model != null) {
                     // read model.address
-                    model = bindingModel.getAddress();
+                    modelAddress = model.getAddress();
                 }
-            // Registering a null model drops the watch on the previous address, so an old address
+            // Registering a null modelAddress drops the watch on the previous address, so an old address
             // object stops marking this binding dirty.
-            updateRegistration(0, model);
+            updateRegistration(0, modelAddress);
 
 
         }
@@ -238,7 +238,7 @@ public class ActivityLocationScreenBinding extends ViewDataBinding {
 
                 if (textFieldModelAddress != null) {
                     // read textFieldModel.address.get()
-                    androidDatabindingCollectionsIterateGetItemTextFieldModelAddressGet = textFieldModelAddress.get();
+                    textFieldModelAddressGet = textFieldModelAddress.get();
                 }
         }
         // Mask 0x30 is bit 0x10 (callback replaced) with 0x20; a null callback is passed through
@@ -249,13 +249,13 @@ public class ActivityLocationScreenBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x26L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.autoCompleteTextViewSearch, androidDatabindingCollectionsIterateGetItemTextFieldModelAddressGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.autoCompleteTextViewSearch, textFieldModelAddressGet);
         }
         if ((dirtyFlags & 0x29L) != 0) {
 
-            // Sets the label on each 0x29 pass; the model passed to the converter may be null when
+            // Sets the label on each 0x29 pass; the modelAddress passed to the converter may be null when
             // no binding model is set.
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.textViewLocationScreenCurrentAddress, BindableAddress.convertBindableToString(model));
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.textViewLocationScreenCurrentAddress, BindableAddress.convertBindableToString(modelAddress));
         }
     }
 

@@ -221,7 +221,7 @@ public class ActivityOnBoardingBinding extends ViewDataBinding {
     protected void executeBindings() {
         long dirtyFlags;
         String textViewOnBoardingWelcomeandroidTextModelName = null;
-        View.OnClickListener OnBoardingViewmodelButtonOkClickAndroidViewViewOnClickListener = null;
+        View.OnClickListener clickListenerOnOkClickedAndroidViewViewOnClickListener = null;
         // Dirty flags are read and cleared under the lock, so a change arriving during this pass
         // sets fresh bits for the next pass rather than being lost.
         synchronized (this) {
@@ -240,11 +240,11 @@ public class ActivityOnBoardingBinding extends ViewDataBinding {
             }
             updateRegistration(0, modelName);
             if (modelName != null) {
-                textViewOnBoardingWelcomeandroidTextModelName = (String) modelName.get();
+                textViewOnBoardingWelcomeandroidTextModelName = modelName.get();
             }
         }
         // Mask 12 is bits 4 and 8. A null listener leaves the handler null, so the view is cleared
-        // at line 212.
+        // by the setOnClickListener below.
         if ((12 & dirtyFlags) != 0 && clickListener != null) {
             OnClickListenerImpl onClickListenerImpl;
             if (this.mAndroidViewViewOnCl == null) {
@@ -253,10 +253,10 @@ public class ActivityOnBoardingBinding extends ViewDataBinding {
             } else {
                 onClickListenerImpl = this.mAndroidViewViewOnCl;
             }
-            OnBoardingViewmodelButtonOkClickAndroidViewViewOnClickListener = onClickListenerImpl.setValue(clickListener);
+            clickListenerOnOkClickedAndroidViewViewOnClickListener = onClickListenerImpl.setValue(clickListener);
         }
         if ((12 & dirtyFlags) != 0) {
-            this.mboundView2.setOnClickListener(OnBoardingViewmodelButtonOkClickAndroidViewViewOnClickListener);
+            this.mboundView2.setOnClickListener(clickListenerOnOkClickedAndroidViewViewOnClickListener);
         }
         if ((11 & dirtyFlags) != 0) {
             TextViewBindingAdapter.setText(this.textViewOnBoardingWelcome, textViewOnBoardingWelcomeandroidTextModelName);

@@ -298,16 +298,16 @@ public class ActivityRegisterBinding extends ViewDataBinding {
             this.mDirtyFlags = 0;
         }
         BindableString emailRegister = null;
-        View.OnClickListener viewmodelOurTermsClickAndroidViewViewOnClickListener = null;
+        View.OnClickListener clickHandlerOnOurTermsClickAndroidViewViewOnClickListener = null;
         BindableString passwordRegister = null;
         RegisterScreenOnClick clickHandler = this.mClickHandler;
         BindableString passwordConfirmedRegister = null;
-        View.OnClickListener viewmodelRegisterClickAndroidViewViewOnClickListener = null;
+        View.OnClickListener clickHandlerOnRegisterClickAndroidViewViewOnClickListener = null;
         UserRegisterModel register = this.mRegister;
         BindableString nameRegister = null;
         BindableDate dateOfBirthRegister = null;
         // Mask 160 is bits 32 and 128. Both listeners are filled only when a handler is present;
-        // otherwise both stay null and are cleared at line 542.
+        // otherwise both stay null and are cleared by the setOnClickListener calls below.
         if ((160 & dirtyFlags) != 0) {
             OnClickListenerImpl onClickListenerImpl;
             if (clickHandler != null) {
@@ -317,7 +317,7 @@ public class ActivityRegisterBinding extends ViewDataBinding {
                 } else {
                     onClickListenerImpl = this.mAndroidViewViewOnCl;
                 }
-                viewmodelOurTermsClickAndroidViewViewOnClickListener = onClickListenerImpl.setValue(clickHandler);
+                clickHandlerOnOurTermsClickAndroidViewViewOnClickListener = onClickListenerImpl.setValue(clickHandler);
                 OnClickListenerImpl1 onClickListenerImpl1;
                 if (this.mAndroidViewViewOnCl1 == null) {
                     onClickListenerImpl1 = new OnClickListenerImpl1();
@@ -325,7 +325,7 @@ public class ActivityRegisterBinding extends ViewDataBinding {
                 } else {
                     onClickListenerImpl1 = this.mAndroidViewViewOnCl1;
                 }
-                viewmodelRegisterClickAndroidViewViewOnClickListener = onClickListenerImpl1.setValue(clickHandler);
+                clickHandlerOnRegisterClickAndroidViewViewOnClickListener = onClickListenerImpl1.setValue(clickHandler);
             }
         }
         // Mask 223 is the union of the five per-field masks below, so this block is skipped when
@@ -366,8 +366,8 @@ public class ActivityRegisterBinding extends ViewDataBinding {
             }
         }
         if ((160 & dirtyFlags) != 0) {
-            this.buttonRegister.setOnClickListener(viewmodelRegisterClickAndroidViewViewOnClickListener);
-            this.textViewRegisterOurTerms.setOnClickListener(viewmodelOurTermsClickAndroidViewViewOnClickListener);
+            this.buttonRegister.setOnClickListener(clickHandlerOnRegisterClickAndroidViewViewOnClickListener);
+            this.textViewRegisterOurTerms.setOnClickListener(clickHandlerOnOurTermsClickAndroidViewViewOnClickListener);
         }
         // Each edit text is rebound only when its own mask matches, so typing in one field does
         // not reset the others.
@@ -386,8 +386,7 @@ public class ActivityRegisterBinding extends ViewDataBinding {
         // Bit 16 is the date of birth. The text is set from the converted date first, then the
         // date picker adapter is attached to the same view.
         if ((208 & dirtyFlags) != 0) {
-            TextView textView = this.textViewRegisterDateOfBirth;
-            TextViewBindingAdapter.setText(textView, BindableDate.convertBindableToString(dateOfBirthRegister));
+            TextViewBindingAdapter.setText(this.textViewRegisterDateOfBirth, BindableDate.convertBindableToString(dateOfBirthRegister));
             BindingAdapters.datePicker(this.textViewRegisterDateOfBirth, dateOfBirthRegister);
         }
     }

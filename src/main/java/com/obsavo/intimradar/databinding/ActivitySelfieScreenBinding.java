@@ -184,8 +184,8 @@ public class ActivitySelfieScreenBinding extends ViewDataBinding {
         android.view.View.OnClickListener clickHandlerOnSelfieClicked = null;
         com.obsavo.intimradar.ui.binding.callbacks.SelfieScreenOnClick clickHandler = mClickHandler;
         com.obsavo.intimradar.ui.binding.bindingmodels.SelfieScreenModel selfie = mSelfie;
-        android.databinding.ObservableField<android.graphics.Bitmap> selfieImageBitmap1 = null;
-        android.databinding.ObservableField<java.lang.String> SelfieVerification = null;
+        android.databinding.ObservableField<android.graphics.Bitmap> selfieImageBitmap = null;
+        android.databinding.ObservableField<java.lang.String> selfieVerificationCode = null;
         android.graphics.Bitmap selfieImageBitmapGetValue = null;
 
         // 0x14 = clickHandler | end. The single listener object is reused and only its target is
@@ -211,30 +211,30 @@ public class ActivitySelfieScreenBinding extends ViewDataBinding {
 
                         if (selfie != null) {
                             // read selfie.verificationCode
-                            SelfieVerification = selfie.verificationCode;
+                            selfieVerificationCode = selfie.verificationCode;
                         }
                         // Runs even when selfie is null. Registering null unhooks the previously
                         // observed field, so an old model stops triggering rebinds.
-                        updateRegistration(0, SelfieVerification);
+                        updateRegistration(0, selfieVerificationCode);
 
 
-                        if (SelfieVerification != null) {
+                        if (selfieVerificationCode != null) {
                             // read selfie.verificationCode.get()
-                            verificationCode = SelfieVerification.get();
+                            verificationCode = selfieVerificationCode.get();
                         }
                 }
                 if ((dirtyFlags & 0x1aL) != 0) {
 
                         if (selfie != null) {
                             // read selfie.imageBitmap
-                            selfieImageBitmap1 = selfie.imageBitmap;
+                            selfieImageBitmap = selfie.imageBitmap;
                         }
-                        updateRegistration(1, selfieImageBitmap1);
+                        updateRegistration(1, selfieImageBitmap);
 
 
-                        if (selfieImageBitmap1 != null) {
+                        if (selfieImageBitmap != null) {
                             // read selfie.imageBitmap.get()
-                            selfieImageBitmapGetValue = selfieImageBitmap1.get();
+                            selfieImageBitmapGetValue = selfieImageBitmap.get();
                         }
                 }
         }

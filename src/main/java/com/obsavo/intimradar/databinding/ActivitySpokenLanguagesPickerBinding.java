@@ -26,7 +26,7 @@ public class ActivitySpokenLanguagesPickerBinding extends ViewDataBinding {
     public final android.support.v7.widget.RecyclerView recyclerViewPickerList;
     public final android.support.v7.widget.Toolbar toolbarSpokenLanguages;
     // variables
-    private int mProgressBarVisibili;
+    private int mProgressBarVisibility;
 
     public ActivitySpokenLanguagesPickerBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 0 observable fields: the one variable is a plain int, so onFieldChange never has
@@ -84,7 +84,7 @@ public class ActivitySpokenLanguagesPickerBinding extends ViewDataBinding {
      * GONE.
      */
     public void setProgressBarVisibility(int ProgressBarVisibility) {
-        this.mProgressBarVisibili = ProgressBarVisibility;
+        this.mProgressBarVisibility = ProgressBarVisibility;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -92,7 +92,7 @@ public class ActivitySpokenLanguagesPickerBinding extends ViewDataBinding {
         super.requestRebind();
     }
     public int getProgressBarVisibility() {
-        return mProgressBarVisibili;
+        return mProgressBarVisibility;
     }
 
     @Override
@@ -109,7 +109,7 @@ public class ActivitySpokenLanguagesPickerBinding extends ViewDataBinding {
         }
         // The field is read after the flags are cleared, so a value set during this pass is
         // applied now and again on the next pass.
-        int progressBarVisibility = mProgressBarVisibili;
+        int progressBarVisibility = mProgressBarVisibility;
 
         // 0x3 = progressBarVisibility 0x1 | end 0x2.
         if ((dirtyFlags & 0x3L) != 0) {

@@ -149,19 +149,19 @@ public class ActivityViewPagerGalleryBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         java.lang.String pageCounterGet = null;
-        android.databinding.ObservableField<java.lang.String> PageCounter = mPageCounter;
+        android.databinding.ObservableField<java.lang.String> pageCounter = mPageCounter;
         com.obsavo.intimradar.activities.galleryviewer.GalleryViewPagerNavigationListener navigationListener = mNavigationListener;
-        android.view.View.OnClickListener navigationListenerOnNextClickedAndroidViewViewOnClickListener = null;
-        android.view.View.OnClickListener navigationListenerOnPreviousClickedAndroidViewViewOnClickListener = null;
+        android.view.View.OnClickListener navigationListenerOnNextClickAndroidViewViewOnClickListener = null;
+        android.view.View.OnClickListener navigationListenerOnPreviousClickAndroidViewViewOnClickListener = null;
 
         // 0x5 = pageCounter 0x1 | end 0x4. A null counter leaves pageCounterGet null.
         if ((dirtyFlags & 0x5L) != 0) {
 
 
 
-                if (PageCounter != null) {
+                if (pageCounter != null) {
                     // read pageCounter.get()
-                    pageCounterGet = PageCounter.get();
+                    pageCounterGet = pageCounter.get();
                 }
         }
         if ((dirtyFlags & 0x6L) != 0) {
@@ -176,25 +176,25 @@ public class ActivityViewPagerGalleryBinding extends ViewDataBinding {
                     }
                     // setValue returns the impl only for a non-null value, so the assignment
                     // carries the null case as well.
-                    navigationListenerOnPreviousClickedAndroidViewViewOnClickListener = mAndroidViewViewOnCl.setValue(navigationListener);
+                    navigationListenerOnPreviousClickAndroidViewViewOnClickListener = mAndroidViewViewOnCl.setValue(navigationListener);
                     // read navigationListener::onNextClick
                     if (mAndroidViewViewOnCl1 == null) {
                         mAndroidViewViewOnCl1 = new OnClickListenerImpl1();
                     }
-                    navigationListenerOnNextClickedAndroidViewViewOnClickListener = mAndroidViewViewOnCl1.setValue(navigationListener);
+                    navigationListenerOnNextClickAndroidViewViewOnClickListener = mAndroidViewViewOnCl1.setValue(navigationListener);
                 }
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            this.mboundView2.setOnClickListener(navigationListenerOnPreviousClickedAndroidViewViewOnClickListener);
-            this.mboundView4.setOnClickListener(navigationListenerOnNextClickedAndroidViewViewOnClickListener);
+            this.mboundView2.setOnClickListener(navigationListenerOnPreviousClickAndroidViewViewOnClickListener);
+            this.mboundView4.setOnClickListener(navigationListenerOnNextClickAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
             TextViewBindingAdapter.setText(this.mboundView3, pageCounterGet);
             // The pager adapter receives the ObservableField itself rather than its string, and
             // may receive null.
-            com.obsavo.intimradar.ui.binding.bindingadapters.GalleryViewPagerBindingAdapters.updateViewPagerPageCounter(this.viewPagerGallery, PageCounter);
+            com.obsavo.intimradar.ui.binding.bindingadapters.GalleryViewPagerBindingAdapters.updateViewPagerPageCounter(this.viewPagerGallery, pageCounter);
         }
     }
 

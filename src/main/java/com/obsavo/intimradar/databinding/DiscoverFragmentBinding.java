@@ -153,8 +153,7 @@ public class DiscoverFragmentBinding extends android.databinding.ViewDataBinding
     // not on listener changes.
     if ((dirtyFlags & 0x2L) != 0) {
 
-      // 8 is Paint.UNDERLINE_TEXT_FLAG
-      this.textViewLocationAlertActivateMe.setPaintFlags(8);
+      this.textViewLocationAlertActivateMe.setPaintFlags(android.graphics.Paint.UNDERLINE_TEXT_FLAG);
     }
   }
 

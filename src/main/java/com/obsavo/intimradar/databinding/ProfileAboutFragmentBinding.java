@@ -105,7 +105,7 @@ public class ProfileAboutFragmentBinding extends android.databinding.ViewDataBin
     private OnClickListenerImpl3 mAndroidViewViewOnCl3;
     private OnClickListenerImpl4 mAndroidViewViewOnCl4;
     private OnClickListenerImpl5 mAndroidViewViewOnCl5;
-    private OnFocusChangeListene mAndroidViewViewOnFo;
+    private OnFocusChangeListenerImpl mAndroidViewViewOnFo;
 
     /**
      * Bit map of pending work. Bits 0 to 27 match the observed-field ids in onFieldChange; bit 11
@@ -1272,9 +1272,9 @@ public class ProfileAboutFragmentBinding extends android.databinding.ViewDataBin
             }
         }
         if ((dirtyFlags & 0x9000000000L) != 0 && onAboutSave != null) {
-            OnFocusChangeListene focusListener;
+            OnFocusChangeListenerImpl focusListener;
             if (mAndroidViewViewOnFo == null) {
-                focusListener = new OnFocusChangeListene();
+                focusListener = new OnFocusChangeListenerImpl();
                 mAndroidViewViewOnFo = focusListener;
             } else {
                 focusListener = mAndroidViewViewOnFo;
@@ -1530,9 +1530,9 @@ public class ProfileAboutFragmentBinding extends android.databinding.ViewDataBin
     /**
      * Focus counterpart of the click adapters. It forwards both the view and the new focus state.
      */
-    public static class OnFocusChangeListene implements android.view.View.OnFocusChangeListener {
+    public static class OnFocusChangeListenerImpl implements android.view.View.OnFocusChangeListener {
         private com.obsavo.intimradar.ui.fragments.profile.nonfree.about.ProfileModificationHandlers value;
-        public OnFocusChangeListene setValue(com.obsavo.intimradar.ui.fragments.profile.nonfree.about.ProfileModificationHandlers value) {
+        public OnFocusChangeListenerImpl setValue(com.obsavo.intimradar.ui.fragments.profile.nonfree.about.ProfileModificationHandlers value) {
             this.value = value;
             return value == null ? null : this;
         }

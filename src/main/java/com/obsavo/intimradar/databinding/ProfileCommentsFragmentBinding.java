@@ -257,7 +257,7 @@ public class ProfileCommentsFragmentBinding extends ViewDataBinding {
         final PageProvider pageProvider = mPageProvider;
         final RequestLoginProperty requestLoginProperty = mRequestLoginProperty;
         android.view.View.OnClickListener onSendClickAndroidViewViewOnClickListener = null;
-        boolean hasComments = false;
+        boolean editTextCommentNotEmpty = false;
         java.lang.String viewModelEditTextCommentGet = null;
         BindableString viewModelEditTextComment = null;
         boolean viewModelEditTextCommentGetIsEmpty = false;
@@ -287,12 +287,12 @@ public class ProfileCommentsFragmentBinding extends ViewDataBinding {
             }
 
             // read !(viewModel.editTextComment.get()).isEmpty()
-            hasComments = !(viewModelEditTextCommentGetIsEmpty);
+            editTextCommentNotEmpty = !(viewModelEditTextCommentGetIsEmpty);
         }
         if ((dirtyFlags & 0x103L) != 0) {
             TextViewBindingAdapter.setText(this.editTextProfileComments, BindableString.convertBindableToString(viewModelEditTextComment));
             BindingAdapters.bindEditText(this.editTextProfileComments, viewModelEditTextComment);
-            this.textViewCommentsSend.setEnabled(hasComments);
+            this.textViewCommentsSend.setEnabled(editTextCommentNotEmpty);
         }
         // Login gating depends on the login property (0x80) or a full rebind.
         if ((dirtyFlags & 0x180L) != 0) {

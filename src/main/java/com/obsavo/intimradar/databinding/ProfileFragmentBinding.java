@@ -477,25 +477,25 @@ public class ProfileFragmentBinding extends android.databinding.ViewDataBinding 
         android.view.View.OnClickListener changeProfilePictureClickListenerOnChangeProfilePictureClickAndroidViewViewOnClickListener = null;
         com.obsavo.intimradar.ui.fragments.profile.nonfree.ProfileBindingAdapters.AppbarOffsetChangeListener appBarOffsetChangeListener = mAppBarOffsetChangeListener;
         android.widget.ImageView.ScaleType profilePicturePictureIsNotNullProfileImageScaleTypeCENTER_CROPProfileImageScaleTypeFIT_CENTER = null;
-        com.obsavo.intimradar.communication.user.response.UserRole userGetRole = null;
+        com.obsavo.intimradar.communication.user.response.UserRole roleUserGet = null;
         boolean isMyProfile = mIsMyProfile;
         com.obsavo.intimradar.communication.user.response.ProfileUser user = mUser;
         com.obsavo.intimradar.ui.fragments.profile.nonfree.other.InfoHeaderClickListener headerClickListener = mHeaderClickListener;
-        int textViewVisibilityMIsMyProfile = 0;
+        int isMyProfileViewVISIBLEViewGONE = 0;
         java.lang.String nameUserGet = null;
         com.obsavo.intimradar.communication.request.location.UserLocationProvider locationProvider = mLocationProvider;
-        android.databinding.ObservableInt progressBarPickProgressBarGet = mProgressBarVisibility;
-        int textViewVisibilityMIsMyProfile1 = 0;
-        int progressBarVisibility = 0;
+        android.databinding.ObservableInt progressBarVisibility = mProgressBarVisibility;
+        int notIsMyProfileViewVISIBLEViewGONE = 0;
+        int progressBarVisibilityGet = 0;
         boolean pictureIsNotNull = false;
         com.obsavo.intimradar.activities.login.RequestLoginProperty requestLoginProperty = mRequestLoginProperty;
-        com.obsavo.intimradar.communication.user.response.pictures.Picture profilePicturePictureGet = null;
+        com.obsavo.intimradar.communication.user.response.pictures.Picture profilePictureUserGet = null;
         com.obsavo.intimradar.ui.bindingmodels.ObservableField<java.util.Date> activeUntilUser = null;
         com.obsavo.intimradar.ui.bindingmodels.ObservableField<java.lang.String> nameUser = null;
         java.util.Date userActiveUntilGet = null;
         com.obsavo.intimradar.ui.bindingmodels.ObservableField<com.obsavo.intimradar.communication.user.response.UserRole> roleUser = null;
-        com.obsavo.intimradar.ui.bindingmodels.ObservableField<com.obsavo.intimradar.communication.user.response.pictures.Picture> profilePicture1 = null;
-        boolean ifMyProfile = false;
+        com.obsavo.intimradar.ui.bindingmodels.ObservableField<com.obsavo.intimradar.communication.user.response.pictures.Picture> profilePictureUser = null;
+        boolean notIsMyProfile = false;
 
         // The wrapper listener is created once and reused. A null listener leaves the local value
         // null, which clears the click handler on mBoundView3.
@@ -521,22 +521,22 @@ public class ProfileFragmentBinding extends android.databinding.ViewDataBinding 
                     }
                 }
 
-                    // read MIsMyProfile ? View.VISIBLE : View.GONE
-                    textViewVisibilityMIsMyProfile = ((isMyProfile) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                    // read isMyProfile ? View.VISIBLE : View.GONE
+                    isMyProfileViewVISIBLEViewGONE = ((isMyProfile) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
 
-                ifMyProfile = !isMyProfile;
+                notIsMyProfile = !isMyProfile;
                 if((dirtyFlags & 0x9000L) != 0) {
-                    if(ifMyProfile) {
+                    if(notIsMyProfile) {
                             dirtyFlags |= 0x80000L;
                     }
                     else {
                             dirtyFlags |= 0x40000L;
                     }
                 }
-            if (ifMyProfile) {
-                textViewVisibilityMIsMyProfile1 = android.view.View.VISIBLE;
+            if (notIsMyProfile) {
+                notIsMyProfileViewVISIBLEViewGONE = android.view.View.VISIBLE;
             } else {
-                textViewVisibilityMIsMyProfile1 = android.view.View.GONE;
+                notIsMyProfileViewVISIBLEViewGONE = android.view.View.GONE;
             }
         }
         // 0x805d is the union of the masks for activeUntil, role, picture, name, user and
@@ -563,25 +563,25 @@ public class ProfileFragmentBinding extends android.databinding.ViewDataBinding 
                         // read user != null ? user.getRole() : null
                         roleUser = ((user != null) ? (user.getRole()) : (null));
                         // read user != null ? user.getProfilePicture() : null
-                        profilePicture1 = ((user != null) ? (user.getProfilePicture()) : (null));
+                        profilePictureUser = ((user != null) ? (user.getProfilePicture()) : (null));
 
                     updateRegistration(2, roleUser);
-                    updateRegistration(4, profilePicture1);
+                    updateRegistration(4, profilePictureUser);
 
                     if (roleUser != null) {
                         // read user.role.get()
-                        userGetRole = roleUser.get();
+                        roleUserGet = roleUser.get();
                     }
-                    if (profilePicture1 != null) {
+                    if (profilePictureUser != null) {
                         // read user.profilePicture.get()
-                        profilePicturePictureGet = profilePicture1.get();
+                        profilePictureUserGet = profilePictureUser.get();
                     }
 
                     // The image is center-cropped when a picture is present and fit-centered
                     // otherwise. A null user counts as having no picture.
                     if ((dirtyFlags & 0x8050L) != 0) {
                         // read user.profilePicture.get() != null
-                        pictureIsNotNull = (profilePicturePictureGet) != (null);
+                        pictureIsNotNull = (profilePictureUserGet) != (null);
                         if ((dirtyFlags & 0x8050L) != 0) {
                             if(pictureIsNotNull) {
                                     dirtyFlags |= 0x200000L;
@@ -608,10 +608,10 @@ public class ProfileFragmentBinding extends android.databinding.ViewDataBinding 
                     }
                 }
         }
-        // When no ObservableInt is set, progressBarVisibility stays 0, which equals View.VISIBLE.
+        // When no ObservableInt is set, progressBarVisibilityGet stays 0, which equals View.VISIBLE.
         if ((dirtyFlags & 0x8080L) != 0) {
-                if (progressBarPickProgressBarGet != null) {
-                    progressBarVisibility = progressBarPickProgressBarGet.get();
+                if (progressBarVisibility != null) {
+                    progressBarVisibilityGet = progressBarVisibility.get();
                 }
         }
         if ((dirtyFlags & 0x8400L) != 0) {
@@ -638,9 +638,9 @@ public class ProfileFragmentBinding extends android.databinding.ViewDataBinding 
         // headerMyProfile and mBoundView3 always get the opposite visibility to mBoundView5.
         if ((dirtyFlags & 0x9000L) != 0) {
 
-            this.headerMyProfile.setVisibility(textViewVisibilityMIsMyProfile);
-            this.mBoundView3.setVisibility(textViewVisibilityMIsMyProfile);
-            this.mBoundView5.setVisibility(textViewVisibilityMIsMyProfile1);
+            this.headerMyProfile.setVisibility(isMyProfileViewVISIBLEViewGONE);
+            this.mBoundView3.setVisibility(isMyProfileViewVISIBLEViewGONE);
+            this.mBoundView5.setVisibility(notIsMyProfileViewVISIBLEViewGONE);
             this.toolbarInclude.setIsMyProfile(isMyProfile);
         }
         if ((dirtyFlags & 0x8100L) != 0) {
@@ -658,7 +658,7 @@ public class ProfileFragmentBinding extends android.databinding.ViewDataBinding 
         }
         if ((dirtyFlags & 0x8080L) != 0) {
 
-            this.mBoundView7.setVisibility(progressBarVisibility);
+            this.mBoundView7.setVisibility(progressBarVisibilityGet);
         }
         if ((dirtyFlags & 0x8050L) != 0) {
 
@@ -666,7 +666,7 @@ public class ProfileFragmentBinding extends android.databinding.ViewDataBinding 
         }
         if ((dirtyFlags & 0x8054L) != 0) {
 
-            com.obsavo.intimradar.ui.fragments.profile.nonfree.ProfileBindingAdapters.loadProfilePicture(this.profileImage, profilePicturePictureGet, userGetRole);
+            com.obsavo.intimradar.ui.fragments.profile.nonfree.ProfileBindingAdapters.loadProfilePicture(this.profileImage, profilePictureUserGet, roleUserGet);
         }
         // The title is set to null when there is no user or no name.
         if ((dirtyFlags & 0x8048L) != 0) {
@@ -754,10 +754,10 @@ public class ProfileFragmentBinding extends android.databinding.ViewDataBinding 
         flag 13 (0x2000L): requestLoginProperty
         flag 14 (0x4000L): locationProvider
         flag 15 (0x8000L): invalidate all
-        flag 16 (0x10000L): MIsMyProfile ? View.VISIBLE : View.GONE
-        flag 17 (0x20000L): MIsMyProfile ? View.VISIBLE : View.GONE
-        flag 18 (0x40000L): !MIsMyProfile ? View.VISIBLE : View.GONE
-        flag 19 (0x80000L): !MIsMyProfile ? View.VISIBLE : View.GONE
+        flag 16 (0x10000L): isMyProfile ? View.VISIBLE : View.GONE
+        flag 17 (0x20000L): isMyProfile ? View.VISIBLE : View.GONE
+        flag 18 (0x40000L): !isMyProfile ? View.VISIBLE : View.GONE
+        flag 19 (0x80000L): !isMyProfile ? View.VISIBLE : View.GONE
         flag 20 (0x100000L): user.profilePicture.get() != null ? ImageView.ScaleType.CENTER_CROP : ImageView.ScaleType.FIT_CENTER
         flag 21 (0x200000L): user.profilePicture.get() != null ? ImageView.ScaleType.CENTER_CROP : ImageView.ScaleType.FIT_CENTER
     flag mapping end*/

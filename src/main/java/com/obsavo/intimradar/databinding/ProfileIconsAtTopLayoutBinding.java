@@ -27,9 +27,9 @@ public class ProfileIconsAtTopLayoutBinding extends ViewDataBinding {
     public final android.widget.TextView toolbarTitle;
     // variables
     private boolean mIsMyProfile;
-    private com.obsavo.intimradar.activities.login.RequestLoginProperty mRequestLoginPropert;
+    private com.obsavo.intimradar.activities.login.RequestLoginProperty mRequestLoginProperty;
     private com.obsavo.intimradar.ui.fragments.profile.nonfree.other.CloseButtonClickListener mCloseClickListener;
-    private android.widget.CompoundButton.OnCheckedChangeListener mFavouritesCheckList;
+    private android.widget.CompoundButton.OnCheckedChangeListener mFavouritesCheckListener;
     private com.obsavo.intimradar.communication.user.response.ProfileUser mUser;
     // listeners
     private OnClickListenerImpl mAndroidViewViewOnCl;
@@ -133,8 +133,8 @@ public class ProfileIconsAtTopLayoutBinding extends ViewDataBinding {
     public com.obsavo.intimradar.communication.user.response.ProfileUser getUser() {
         return mUser;
     }
-    public void setFavouritesCheckListener(android.widget.CompoundButton.OnCheckedChangeListener FavouritesCheckList) {
-        this.mFavouritesCheckList = FavouritesCheckList;
+    public void setFavouritesCheckListener(android.widget.CompoundButton.OnCheckedChangeListener FavouritesCheckListener) {
+        this.mFavouritesCheckListener = FavouritesCheckListener;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -142,10 +142,10 @@ public class ProfileIconsAtTopLayoutBinding extends ViewDataBinding {
         super.requestRebind();
     }
     public android.widget.CompoundButton.OnCheckedChangeListener getFavouritesCheckListener() {
-        return mFavouritesCheckList;
+        return mFavouritesCheckListener;
     }
     public void setRequestLoginProperty(com.obsavo.intimradar.activities.login.RequestLoginProperty requestLoginProperty) {
-        this.mRequestLoginPropert = requestLoginProperty;
+        this.mRequestLoginProperty = requestLoginProperty;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -153,7 +153,7 @@ public class ProfileIconsAtTopLayoutBinding extends ViewDataBinding {
         super.requestRebind();
     }
     public com.obsavo.intimradar.activities.login.RequestLoginProperty getRequestLoginProperty() {
-        return mRequestLoginPropert;
+        return mRequestLoginProperty;
     }
     public void setCloseClickListener(com.obsavo.intimradar.ui.fragments.profile.nonfree.other.CloseButtonClickListener closeClickListener) {
         this.mCloseClickListener = closeClickListener;
@@ -227,16 +227,16 @@ public class ProfileIconsAtTopLayoutBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         boolean isMyProfile = mIsMyProfile;
-        ObservableField<java.lang.Boolean> favouriteUse = null;
+        ObservableField<java.lang.Boolean> userFavourite = null;
         ObservableField<java.lang.String> userName = null;
-        com.obsavo.intimradar.activities.login.RequestLoginProperty requestLoginProperty = mRequestLoginPropert;
-        java.lang.Boolean userFavouriteUse = null;
+        com.obsavo.intimradar.activities.login.RequestLoginProperty requestLoginProperty = mRequestLoginProperty;
+        java.lang.Boolean userFavouriteGet = null;
         com.obsavo.intimradar.communication.user.response.ProfileUser user = mUser;
-        boolean userFavouriteUse1 = false;
+        boolean userFavouriteChecked = false;
         int isMyProfileViewVISIBLEViewGONE = 0;
         boolean notIsMyProfile = false;
         int notIsMyProfileViewVISIBLEViewGONE = 0;
-        android.widget.CompoundButton.OnCheckedChangeListener favouritesCheckList = mFavouritesCheckList;
+        android.widget.CompoundButton.OnCheckedChangeListener favouritesCheckListener = mFavouritesCheckListener;
         com.obsavo.intimradar.ui.fragments.profile.nonfree.other.CloseButtonClickListener closeClickListener = mCloseClickListener;
         android.view.View.OnClickListener androidViewViewOnClickListenerImplSetValueCloseClickListener = null;
         java.lang.String userNameGet = null;
@@ -277,21 +277,21 @@ public class ProfileIconsAtTopLayoutBinding extends ViewDataBinding {
                 if ((dirtyFlags & 0x85L) != 0) {
                         // read user.favourite
                         if (user != null) {
-                            favouriteUse = user.getFavourite();
+                            userFavourite = user.getFavourite();
                         }
                         // Re-registers slot 0 on every pass, including with null, so the checkbox
                         // follows the current user's favourite field rather than the previous
                         // user's.
-                        updateRegistration(0, favouriteUse);
+                        updateRegistration(0, userFavourite);
 
-                        if (favouriteUse != null) {
+                        if (userFavourite != null) {
                             // read user.favourite.get()
-                            userFavouriteUse = favouriteUse.get();
+                            userFavouriteGet = userFavourite.get();
                         }
                         // A null user, a null field or a null Boolean all leave the checkbox
                         // unchecked (false).
-                        if (userFavouriteUse != null) {
-                            userFavouriteUse1 = userFavouriteUse;
+                        if (userFavouriteGet != null) {
+                            userFavouriteChecked = userFavouriteGet;
                         }
                 }
                 if ((dirtyFlags & 0x86L) != 0) {
@@ -315,7 +315,6 @@ public class ProfileIconsAtTopLayoutBinding extends ViewDataBinding {
         // created and reused, and a null listener leaves the wrapper variable null, so the
         // button's click listener is removed.
         if ((dirtyFlags & 0xc0L) != 0) {
-            android.view.View.OnClickListener androidViewViewOnClickListenerImpl = null;
             if (closeClickListener != null) {
                 OnClickListenerImpl impl;
                 if (mAndroidViewViewOnCl == null) {
@@ -329,7 +328,7 @@ public class ProfileIconsAtTopLayoutBinding extends ViewDataBinding {
             }
         }
         if ((dirtyFlags & 0x85L) != 0) {
-            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBoxProfileFavourite, userFavouriteUse1);
+            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBoxProfileFavourite, userFavouriteChecked);
         }
         if ((dirtyFlags & 0x88L) != 0) {
             this.checkBoxProfileFavourite.setVisibility(notIsMyProfileViewVISIBLEViewGONE);
@@ -346,7 +345,7 @@ public class ProfileIconsAtTopLayoutBinding extends ViewDataBinding {
             com.obsavo.intimradar.ui.fragments.profile.nonfree.ProfileBindingAdapters.disableViewIfNotLoggedIn(this.checkBoxProfileFavourite, requestLoginProperty);
         }
         if ((dirtyFlags & 0x90L) != 0) {
-            com.obsavo.intimradar.ui.fragments.profile.nonfree.ProfileBindingAdapters.setCheckboxClickListener(this.checkBoxProfileFavourite, favouritesCheckList);
+            com.obsavo.intimradar.ui.fragments.profile.nonfree.ProfileBindingAdapters.setCheckboxClickListener(this.checkBoxProfileFavourite, favouritesCheckListener);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
             this.imageViewProfileClose.setOnClickListener(androidViewViewOnClickListenerImplSetValueCloseClickListener);
@@ -375,7 +374,7 @@ public class ProfileIconsAtTopLayoutBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static ProfileIconsAtTopLayoutBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (ProfileIconsAtTopLayoutBinding)android.databinding.DataBindingUtil.<ProfileIconsAtTopLayoutBinding>inflate(inflater, com.obsavo.intimradar.R.layout.profile_icons_at_top_layout, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<ProfileIconsAtTopLayoutBinding>inflate(inflater, com.obsavo.intimradar.R.layout.profile_icons_at_top_layout, root, attachToRoot, bindingComponent);
     }
     public static ProfileIconsAtTopLayoutBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());

@@ -152,12 +152,12 @@ public class ProfileRecyclerViewEmptyBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Drawable LabelDrawable = null;
+        Drawable footterLabelDrawable = null;
         final FooterProfileRecyclerViewModel footter = mFooter;
-        int LabelVisible = 0;
-        int LabelTextIdF = 0;
+        int footterLabelVisibleGet = 0;
+        int footterLabelTextIdGet = 0;
         ObservableInt footterLabelVisible = null;
-        ObservableInt footterLabelTextIdF = null;
+        ObservableInt footterLabelTextId = null;
         // 0xf means any bit is set. Within it, 0xc is drawable (footer or all), 0xd is visibility
         // (adds 0x1) and 0xe is text (adds 0x2).
         if ((dirtyFlags & 0xfL) != 0) {
@@ -165,7 +165,7 @@ public class ProfileRecyclerViewEmptyBinding extends ViewDataBinding {
                 if (footter != null) {
                     // The drawable is not observable, so it only updates when the footer or the
                     // all bit changes.
-                    LabelDrawable = footter.getLabelDrawable();
+                    footterLabelDrawable = footter.getLabelDrawable();
                 }
             }
             if ((dirtyFlags & 0xdL) != 0) {
@@ -177,30 +177,30 @@ public class ProfileRecyclerViewEmptyBinding extends ViewDataBinding {
                 updateRegistration(0, footterLabelVisible);
                 if (footterLabelVisible != null) {
                     // Falls back to 0 (View.VISIBLE) when there is no footer or no field.
-                    LabelVisible = footterLabelVisible.get();
+                    footterLabelVisibleGet = footterLabelVisible.get();
                 }
             }
             if ((dirtyFlags & 0xeL) != 0) {
                 if (footter != null) {
-                    footterLabelTextIdF = footter.getLabelTextId();
+                    footterLabelTextId = footter.getLabelTextId();
                 }
-                updateRegistration(1, footterLabelTextIdF);
-                if (footterLabelTextIdF != null) {
+                updateRegistration(1, footterLabelTextId);
+                if (footterLabelTextId != null) {
                     // With no footer this stays 0, and 0 is passed on to setText below.
-                    LabelTextIdF = footterLabelTextIdF.get();
+                    footterLabelTextIdGet = footterLabelTextId.get();
                 }
             }
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            TextViewBindingAdapter.setDrawableTop(this.mboundView1, LabelDrawable);
+            TextViewBindingAdapter.setDrawableTop(this.mboundView1, footterLabelDrawable);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            this.mboundView1.setVisibility(LabelVisible);
+            this.mboundView1.setVisibility(footterLabelVisibleGet);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             // This setText(int) overload treats the value as a string resource id, not as literal
             // text.
-            this.mboundView1.setText(LabelTextIdF);
+            this.mboundView1.setText(footterLabelTextIdGet);
         }
     }
 

@@ -309,8 +309,8 @@ public class RecyclerViewAccountsItemBinding extends ViewDataBinding {
             mDirtyFlags = 0L;
         }
 
-        int topBaseUserGetJavaLangObjectNull = View.GONE;
-        String stringValueOfCalculateAge1stringValueOf = null;
+        int topBaseUserGetViewVISIBLEViewGONE = View.GONE;
+        String nameAndAge = null;
         String recyclerItemPictureProfilePictureThumbnailUrl = null;
         boolean profilePictureNotNull = false;
         int recyclerItemPictureRoleIconResId = 0;
@@ -320,10 +320,10 @@ public class RecyclerViewAccountsItemBinding extends ViewDataBinding {
         String calculateDistanceGetUserLocationLocationBaseUserGet = null;
         ObservableField<Boolean> topBaseUser = null;
         Date dateOfBirthBaseUserGet = null;
-        int stringValueOfCalculateAge1 = 0;
+        int calculateAgeDateOfBirthBaseUserGet = 0;
         Picture recyclerItemPictureProfilePicture = null;
         ObservableField<String> nameBaseUser = null;
-        Boolean topBaseUserGetJavaLangObjectBoolean = null;
+        Boolean topBaseUserGet = null;
         ObservableField<Picture> profilePictureBaseUser = null;
         String nameBaseUserGet = null;
         ObservableField<Date> dateOfBirthBaseUser = null;
@@ -347,13 +347,13 @@ public class RecyclerViewAccountsItemBinding extends ViewDataBinding {
 
 
                 if (topBaseUser != null) {
-                    topBaseUserGetJavaLangObjectBoolean = topBaseUser.get();
+                    topBaseUserGet = topBaseUser.get();
                 }
 
                 // Bits 0x1000 and 0x800 only record which branch was taken. No later block tests
                 // them.
                 if ((dirtyFlags & 0x121L) != 0) {
-                    if (Boolean.TRUE.equals(topBaseUserGetJavaLangObjectBoolean)) {
+                    if (Boolean.TRUE.equals(topBaseUserGet)) {
                         dirtyFlags |= 0x1000L;
                     } else {
                         dirtyFlags |= 0x800L;
@@ -363,9 +363,9 @@ public class RecyclerViewAccountsItemBinding extends ViewDataBinding {
 
                 // If the value is null, the visibility stays View.GONE, so a user with no top flag
                 // hides the badge.
-                if (topBaseUserGetJavaLangObjectBoolean != null) {
+                if (topBaseUserGet != null) {
                     // read topBaseUser.get() ? View.VISIBLE : View.GONE
-                    topBaseUserGetJavaLangObjectNull = ((topBaseUserGetJavaLangObjectBoolean) ? (View.VISIBLE) : (View.GONE));
+                    topBaseUserGetViewVISIBLEViewGONE = ((topBaseUserGet) ? (View.VISIBLE) : (View.GONE));
                 }
             }
             // Mask 0x12a is name (0x2), date of birth (0x8), baseUser (0x20) and all (0x100).
@@ -390,13 +390,13 @@ public class RecyclerViewAccountsItemBinding extends ViewDataBinding {
 
 
                 // read name.get() + ", "
-                stringValueOfCalculateAge1stringValueOf = (nameBaseUserGet) + (", ");
+                nameAndAge = (nameBaseUserGet) + (", ");
                 // read DateUtil.calculateAge(dateOfBirth.get())
-                stringValueOfCalculateAge1 = DateUtil.calculateAge(dateOfBirthBaseUserGet);
+                calculateAgeDateOfBirthBaseUserGet = DateUtil.calculateAge(dateOfBirthBaseUserGet);
 
 
                 // read name.get() + ", " + DateUtil.calculateAge(dateOfBirth.get())
-                stringValueOfCalculateAge1stringValueOf = (stringValueOfCalculateAge1stringValueOf) + (stringValueOfCalculateAge1);
+                nameAndAge = (nameAndAge) + (calculateAgeDateOfBirthBaseUserGet);
             }
             // Mask 0x134 is picture (0x4), role (0x10), baseUser (0x20) and all (0x100). Both
             // values feed the single loadPicture call.
@@ -493,7 +493,7 @@ public class RecyclerViewAccountsItemBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x121L) != 0) {
 
-            this.imageViewRecyclerItemTopAccount.setVisibility(topBaseUserGetJavaLangObjectNull);
+            this.imageViewRecyclerItemTopAccount.setVisibility(topBaseUserGetViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x1e0L) != 0) {
 
@@ -501,7 +501,7 @@ public class RecyclerViewAccountsItemBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x12aL) != 0) {
 
-            TextViewBindingAdapter.setText(this.textViewRecyclerItemName, stringValueOfCalculateAge1stringValueOf);
+            TextViewBindingAdapter.setText(this.textViewRecyclerItemName, nameAndAge);
         }
     }
 

@@ -230,7 +230,7 @@ public class SettingsFragmentBinding extends android.databinding.ViewDataBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SettingsClickListener ClickListener = mClickListener;
+        SettingsClickListener clickListener = mClickListener;
 
         // Icons and texts come only from fixed resources, so they are set only on a full rebind,
         // never on a listener change.
@@ -254,11 +254,11 @@ public class SettingsFragmentBinding extends android.databinding.ViewDataBinding
         // 0x60 covers a new listener (0x20) or a full rebind (0x40). A null listener is passed
         // down as null.
         if ((dirtyFlags & 0x60L) != 0) {
-            contactAdminItem.setClickListener(ClickListener);
-            franchiseItem.setClickListener(ClickListener);
-            myAccountItem.setClickListener(ClickListener);
-            notificationsItem.setClickListener(ClickListener);
-            termsAndConditionsItem.setClickListener(ClickListener);
+            contactAdminItem.setClickListener(clickListener);
+            franchiseItem.setClickListener(clickListener);
+            myAccountItem.setClickListener(clickListener);
+            notificationsItem.setClickListener(clickListener);
+            termsAndConditionsItem.setClickListener(clickListener);
         }
         // The rows are flushed at once so their views show the new values in the same frame as the
         // parent.

@@ -161,45 +161,45 @@ public class SettingsListItemBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String Description = null;
-        SettingsClickListener ClickListener = null;
-        android.graphics.drawable.Drawable Icon = null;
-        android.view.View.OnClickListener AndroidViewViewOnCli = null;
-        java.lang.String Title = null;
-        OnClickListenerImpl AndroidViewViewOnCliLoaded = null;
+        java.lang.String description = null;
+        SettingsClickListener clickListener = null;
+        android.graphics.drawable.Drawable icon = null;
+        android.view.View.OnClickListener androidViewViewOnCli = null;
+        java.lang.String title = null;
+        OnClickListenerImpl androidViewViewOnCliLoaded = null;
 
-        Description = mDescription;
-        ClickListener = mClickListener;
-        Icon = mIcon;
-        Title = mTitle;
+        description = mDescription;
+        clickListener = mClickListener;
+        icon = mIcon;
+        title = mTitle;
 
         // Checking with 0x12 rebuilds the handler on a listener change or a full rebind. A null
-        // listener leaves AndroidViewViewOnCli null, so the row loses its click handler.
+        // listener leaves androidViewViewOnCli null, so the row loses its click handler.
         if ((dirtyFlags & 0x12L) != 0) {
-            if (ClickListener != null) {
+            if (clickListener != null) {
                 {
-                    AndroidViewViewOnCliLoaded = mAndroidViewViewOnCl;
-                    if (AndroidViewViewOnCliLoaded == null) {
+                    androidViewViewOnCliLoaded = mAndroidViewViewOnCl;
+                    if (androidViewViewOnCliLoaded == null) {
                         // One wrapper is made lazily and reused, and only its target is swapped.
-                        AndroidViewViewOnCliLoaded = (mAndroidViewViewOnCl = new OnClickListenerImpl());
+                        androidViewViewOnCliLoaded = (mAndroidViewViewOnCl = new OnClickListenerImpl());
                     }
-                    AndroidViewViewOnCli = AndroidViewViewOnCliLoaded.setValue(ClickListener);
+                    androidViewViewOnCli = androidViewViewOnCliLoaded.setValue(clickListener);
                 }
             }
         }
 
         if ((dirtyFlags & 0x11L) != 0) {
-            TextViewBindingAdapter.setText(this.mboundView2, Description);
+            TextViewBindingAdapter.setText(this.mboundView2, description);
         }
         if ((dirtyFlags & 0x14L) != 0) {
             // The icon is set as the view's background, not as its image source.
-            ViewBindingAdapter.setBackground(this.myAccountIcon, Icon);
+            ViewBindingAdapter.setBackground(this.myAccountIcon, icon);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            TextViewBindingAdapter.setText(this.myAccountTitle, Title);
+            TextViewBindingAdapter.setText(this.myAccountTitle, title);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            this.settingsItem.setOnClickListener(AndroidViewViewOnCli);
+            this.settingsItem.setOnClickListener(androidViewViewOnCli);
         }
     }
 
